@@ -1,0 +1,35 @@
+package com.ralbevex.jiefangrongmei.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ralbevex.jiefangrongmei.R;
+
+/**
+ * Binds the list and refresh layout. unbind nulls both and throws IllegalStateException if called
+ * again.
+ */
+public class PerformanceListFragment_ViewBinding implements Unbinder {
+  private PerformanceListFragment target;
+
+  public PerformanceListFragment_ViewBinding(PerformanceListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
+    target.refreshList = Utils.findRequiredViewAsType(source, R.id.refresh_list, "field 'refreshList'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PerformanceListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerList = null;
+    target.refreshList = null;
+  }
+}

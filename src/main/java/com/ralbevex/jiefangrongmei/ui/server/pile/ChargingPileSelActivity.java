@@ -130,7 +130,7 @@ public class ChargingPileSelActivity extends BaseActivity {
         showLoading();
         Disposable disposable = mRetrofitManager.getApi().getChannelsInfo(mId)
                 .compose(RxScheduler.applyScheduler())
-                .compose(RxTransformer.<BaseResponse<List<ChannelsInfoBean>>>handleResult())
+                .compose(RxTransformer.<List<ChannelsInfoBean>>handleResult())
                 .subscribe(res -> {
                     hideLoading();
                     if (null != res.getData()) {
@@ -150,7 +150,7 @@ public class ChargingPileSelActivity extends BaseActivity {
     private void getMoneyByDuration(String timeHour) {
         Disposable disposable = mRetrofitManager.getApi().getMoneyByDuration(timeHour)
                 .compose(RxScheduler.applyScheduler())
-                .compose(RxTransformer.<BaseResponse<MoneyByDurationBean>>handleResult())
+                .compose(RxTransformer.<MoneyByDurationBean>handleResult())
                 .subscribe(res -> {
                     hideLoading();
                     // A null result shows "0.00" with no unit. Otherwise the amount gets 元
@@ -168,7 +168,7 @@ public class ChargingPileSelActivity extends BaseActivity {
         showLoading("提交订单中...");
         Disposable disposable = mRetrofitManager.getApi().addNetworkChannelTask(channelId, timeHour)
                 .compose(RxScheduler.applyScheduler())
-                .compose(RxTransformer.<BaseResponse<NetworkChannelTaskBean>>handleResult())
+                .compose(RxTransformer.<NetworkChannelTaskBean>handleResult())
                 .subscribe(res -> {
                     hideLoading();
                     // On success, the order number, amount and consumption type go to PayActivity

@@ -64,7 +64,7 @@ public class ChargingRecordActivity extends BaseActivity {
     public void getChargingOrderList() {
         Disposable disposable = mRetrofitManager.getApi().getChargingOrderList()
                 .compose(RxScheduler.applyScheduler())
-                .compose(RxTransformer.<BaseResponse<ChargingOrderBean>>handleResult())
+                .compose(RxTransformer.<ChargingOrderBean>handleResult())
                 .subscribe(res -> {
                     finishLoad();
                     if (null != res.getData()) {

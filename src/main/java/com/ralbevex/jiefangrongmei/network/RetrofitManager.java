@@ -50,7 +50,7 @@ public class RetrofitManager {
         // it.
         mRetrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("api.url", "https://api.example/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -46,6 +46,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        enterTime = System.currentTimeMillis();
         StatusBarUtil.setTransparent(this);
         // The request and the fallback timer start together; the first to reach toNextActivity
         // decides when to leave.

@@ -686,7 +686,9 @@ public interface ApiService {
     /**
      * 注册
      */
-    Observable<BaseResponse<String>> register();
+    @POST("app/register")
+    @FormUrlEncoded
+    Observable<BaseResponse<String>> register(@Field("phonenumber") String phonenumber, @Field("code") String code, @Field("password") String password);
 
     /**
      * 查询充电宝订单状态

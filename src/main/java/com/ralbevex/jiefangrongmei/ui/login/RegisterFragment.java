@@ -156,7 +156,7 @@ public class RegisterFragment extends DialogFragment {
         // The wait dialog is closed in both the success and the failure callback.
         WaitDialog.show(getContext(), "注册中...");
         Disposable disposable = RetrofitManager.getInstance().getApi()
-                .register()
+                .register(phone, smsCode, pwd)
                 .compose(RxTransformer.handleResult())
                 .compose(RxScheduler.applyScheduler())
                 .subscribe(response -> {

@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar onto the class path and runs Debian's aapt once
 # over the app's and the libraries' resources: R.java for javac, target/resources.ap_ for Robolectric.
+# Its argument is the build directory (target by default).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t=${1:-target}
 rm -rf "$t/aar-x"; mkdir -p "$t/aar-x" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=(); pkgs=()
 for a in "$t"/aar/*.aar; do
@@ -21,7 +22,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" -F "$t/resources.ap_" \
   ${extra:+--extra-packages "$extra"}
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<P
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$(cd "$t" && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.ralbevex.jiefangrongmei
 P

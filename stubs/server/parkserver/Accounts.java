@@ -59,6 +59,24 @@ public class Accounts {
         server.route("POST", "app/login", this::login);
         server.route("POST", "app/register", this::register);
         server.route("GET", "app/getUserInfo", this::userInfo);
+        server.route("POST", "app/authentication/isRealName", this::isRealName);
+        server.route("POST", "app/authentication/getCompanyInfos", this::companyInfos);
+        server.route("POST", "app/upload/check/facePhoto", req -> keepFile(server, req, "未检测到人脸，请重新拍照"));
+        server.route("POST", "app/room/upload", req -> {
+            JsonObject url = new JsonObject();
+            url.addProperty("url", keepFile(server, req, "请选择图片"));
+            return url;
+        });
+    }
+
+    /** The one file of an upload, kept and served back; its URL. */
+    static String keepFile(ParkServer server, Request req, String refusal) {
+        for (Request.Upload upload : req.files.values()) {
+            if (upload.bytes.length > 0) {
+                return server.keep(upload);
+            }
+        }
+        throw new ParkServer.Refused(refusal);
     }
 
     /** The user the request's Token header names; refuses the request when it names nobody. */
@@ -175,5 +193,25 @@ public class Accounts {
 
     private Object userInfo(Request req) {
         return info(user(req));
+    }
+
+    /** "0" for a visitor who has not been certified with a company. */
+    private Object isRealName(Request req) {
+        JsonObject o = new JsonObject();
+        o.addProperty("isRealName", "1".equals(user(req).isAuthentication) ? "1" : "0");
+        return o;
+    }
+
+    /** The park's companies, those whose name holds the text asked for. */
+    private Object companyInfos(Request req) {
+        List<Company> found = new ArrayList<>();
+        for (Company c : companies) {
+            if (c.deptName.contains(req.text("companyName"))) {
+                found.add(c);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", ParkServer.GSON.toJsonTree(found));
+        return o;
     }
 }

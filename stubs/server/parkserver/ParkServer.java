@@ -110,6 +110,12 @@ public class ParkServer {
         uploads.clear();
         data = load();
         accounts = new Accounts(this, data);
+        new Home(this, data);
+        new Rooms(this, data);
+        new Visitors(this, data);
+        new Bills(this, data);
+        new Dining(this, data);
+        new Services(this, data);
     }
 
     private static JsonObject load() {

@@ -35,7 +35,7 @@ public class ChargingOrderAdapter extends BaseQuickAdapter<ChargingOrderBean.Ord
             helper.setGone(R.id.tv_pay, false);
             tvState.setTextColor(GlobalUtils.getColor(R.color.white));
             if ("1".equals(item.getWhetherTheDeviceReceives())) {
-                if (TextUtils.isEmpty(item.getOrderCompletionTime())) {
+                if (!TextUtils.isEmpty(item.getOrderCompletionTime())) {
                     tvState.setBackground(GlobalUtils.getDrawablebyResource(mContext, R.drawable.bg_charging_finished));
                     tvState.setText("充电完成");
                 } else {

@@ -38,7 +38,7 @@ public class GymActivity extends BaseActivity {
     private GymRoomAdapter mAdapter;
     private List<GymRoomBean> mList = new ArrayList<>();
     private int totalPage;
-    private int curPage;
+    private int curPage = 1;
 
     @Override
     public int initView(Bundle savedInstanceState) {

@@ -84,7 +84,7 @@ public class RentOrderListActivity extends BaseActivity {
                 .subscribe(response -> {
                     // totalPage is stored before finishLoad so its no-more-data check uses the new
                     // value.
-                    totalPage = response.getTotal();
+                    totalPage = GlobalUtils.getPage(response.getTotal());
                     finishLoad();
                     setOrderList(response.getData().getData());
                 }, throwable -> {

@@ -1,10 +1,409 @@
 // Stand-in for the park's server: water, electricity and property bills, payment and the wallet.
+// State: park-data.json's "bills": each company's payment account, its water and electricity (units left, unit
+// price, daily usage, recharges) and property (area, yearly unit price per m², paid until), the payment
+// channels' merchant data, each user's wallet records. Usage and recharges are dated relative to the day the
+// server loads (monthsAgo + day), so the screens' list of the last twelve months always reaches them. Orders made
+// here (recharges, property fees) and every payment asked for are kept in "bills"."orders".
 package parkserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
 
 public class Bills {
 
+    /** The flags of the orders made here. */
+    private static final List<String> OWN_FLAGS = Arrays.asList("water_recharge", "electricity_recharge", "property_recharge", "user_recharge");
+
+    private final ParkServer server;
+    private final JsonObject bills;
+    private final JsonArray orders;
+
     Bills(ParkServer server, JsonObject data) {
+        this.server = server;
+        bills = data.getAsJsonObject("bills");
+        orders = new JsonArray();
+        bills.add("orders", orders);
+        String e = "app/expenseation/";
+        server.route("POST", e + "judgeCompany", this::judgeCompany);
+        server.route("POST", e + "companyDetails", this::companyDetails);
+        for (String kind : new String[]{"water", "electricity"}) {
+            server.route("POST", e + kind + "Inquire", req -> usage(req, kind));
+            server.route("POST", e + kind + "RechargeInquire", req -> recharges(req, kind));
+            server.route("POST", e + kind + "Recharge", req -> order(req, kind, money(req)));
+        }
+        server.route("POST", e + "propertyRechargeInquire", req -> recharges(req, "property"));
+        server.route("POST", e + "propertyRecharge", this::propertyRecharge);
+        server.route("POST", e + "propertyRechargeClick", this::propertyRechargeClick);
+        server.route("POST", "app/user/recharge", this::walletRecharge);
+        server.route("POST", "app/payment/appWxPay", this::wxPay);
+        server.route("POST", "app/payment/aliPay", this::aliPay);
+        server.route("POST", "app/room/getUnderLineConsume", this::underLineConsume);
+        server.route("POST", "app/user/getBillDetails", this::billDetails);
+    }
+
+    private static String s(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static BigDecimal dec(String v) {
+        return new BigDecimal(v).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private static String now(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
+    }
+
+    private JsonObject company(Request req) {
+        server.accounts.user(req);
+        JsonElement c = bills.getAsJsonObject("companies").get(req.text("deptId"));
+        if (c == null) {
+            throw new ParkServer.Refused("企业不存在");
+        }
+        return c.getAsJsonObject();
+    }
+
+    /** codeType: "0" a field missing, "1" no such company, "2" the name is not unique, "3" the account is not its. */
+    private Object judgeCompany(Request req) {
+        server.accounts.user(req);
+        String account = req.text("companyNo");
+        String name = req.text("deptName");
+        List<Accounts.Company> named = new ArrayList<>();
+        for (Accounts.Company c : server.accounts.companies) {
+            if (c.deptName.equals(name)) {
+                named.add(c);
+            }
+        }
+        JsonObject o = new JsonObject();
+        String code = account.isEmpty() || name.isEmpty() ? "0" : named.isEmpty() ? "1" : named.size() > 1 ? "2"
+                : !account.equals(s(bills.getAsJsonObject("companies").getAsJsonObject(named.get(0).deptId), "account"))
+                ? "3" : "200";
+        o.addProperty("codeType", code);
+        if (code.equals("200")) {
+            o.addProperty("deptId", named.get(0).deptId);
+            o.addProperty("deptName", named.get(0).deptName);
+        }
+        return o;
+    }
+
+    /** Property is paid while its paid-until day has not passed. */
+    private static boolean propertyPaid(JsonObject property) {
+        return s(property, "paidUntil").compareTo(now("yyyy-MM-dd")) >= 0;
+    }
+
+    private Object companyDetails(Request req) {
+        JsonObject c = company(req);
+        JsonObject water = c.getAsJsonObject("water");
+        JsonObject power = c.getAsJsonObject("electricity");
+        JsonObject property = c.getAsJsonObject("property");
+        JsonObject o = new JsonObject();
+        o.addProperty("codeType", "200");
+        o.addProperty("waterQuantity", s(water, "left"));
+        o.addProperty("waterState", dec(s(water, "left")).signum() > 0 ? "0" : "1");
+        o.addProperty("electricQuantity", s(power, "left"));
+        o.addProperty("electricState", dec(s(power, "left")).signum() > 0 ? "0" : "1");
+        o.addProperty("propertyQuantity", yearFee(property).toPlainString());
+        o.addProperty("propertyState", propertyPaid(property) ? "0" : "1");
+        o.addProperty("propertyOverdueTime", s(property, "paidUntil"));
+        return o;
+    }
+
+    /** A dated entry's day, yyyy-MM-dd; null when that day is still to come. */
+    private static String day(JsonObject entry) {
+        Calendar cal = Calendar.getInstance();
+        Date today = cal.getTime();
+        cal.add(Calendar.MONTH, -entry.get("monthsAgo").getAsInt());
+        cal.set(Calendar.DAY_OF_MONTH, Math.min(entry.get("day").getAsInt(), cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        return cal.getTime().after(today) ? null : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(cal.getTime());
+    }
+
+    /** The month's daily usage (date yyyy-MM), oldest first. */
+    private Object usage(Request req, String kind) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : company(req).getAsJsonObject(kind).getAsJsonArray("usage")) {
+            String day = day(e.getAsJsonObject());
+            if (day != null && day.startsWith(req.text("date") + "-")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("insertTime", day);
+                row.addProperty("expenseQuantity", s(e.getAsJsonObject(), "use"));
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> s(a, "insertTime").compareTo(s(b, "insertTime")));
+        return rows;
+    }
+
+    private static BigDecimal yearFee(JsonObject property) {
+        return dec(s(property, "area")).multiply(dec(s(property, "unitPrice"))).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** The month's recharges (date yyyy-MM); quantity is what the money bought (m³, kWh, or years of property). */
+    private Object recharges(Request req, String kind) {
+        JsonObject bill = company(req).getAsJsonObject(kind);
+        BigDecimal unit = kind.equals("property") ? yearFee(bill) : dec(s(bill, "price"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : bill.getAsJsonArray("recharges")) {
+            JsonObject r = e.getAsJsonObject();
+            String day = day(r);
+            if (day != null && day.startsWith(req.text("date") + "-")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("startTime", day + " " + s(r, "time"));
+                row.addProperty("quantity", dec(s(r, "money")).divide(unit, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+                row.addProperty("money", s(r, "money"));
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> s(a, "startTime").compareTo(s(b, "startTime")));
+        return rows;
+    }
+
+    private static BigDecimal money(Request req) {
+        try {
+            BigDecimal m = dec(req.text("money"));
+            if (m.signum() > 0) {
+                return m;
+            }
+        } catch (NumberFormatException ignored) {
+            // refused below
+        }
+        throw new ParkServer.Refused("请输入正确的充值金额");
+    }
+
+    /** A new unpaid order; the flag is what PayActivity routes by. */
+    private JsonObject newOrder(String userId, String deptId, String flag, BigDecimal money) {
+        JsonObject o = new JsonObject();
+        o.addProperty("orderNo", "JF" + now("yyyyMMddHHmmss") + String.format("%03d", orders.size() + 1));
+        o.addProperty("userId", userId);
+        o.addProperty("deptId", deptId);
+        o.addProperty("flag", flag);
+        o.addProperty("money", money.toPlainString());
+        o.addProperty("paid", false);
+        orders.add(o);
+        return o;
+    }
+
+    /** A water, electricity or property recharge order for the amount asked (RechargeBean). */
+    private Object order(Request req, String kind, BigDecimal money) {
+        company(req);
+        JsonObject o = newOrder(server.accounts.user(req).userId, req.text("deptId"), kind + "_recharge", money);
+        JsonObject bean = new JsonObject();
+        bean.addProperty("orderNo", s(o, "orderNo"));
+        bean.addProperty("money", s(o, "money"));
+        bean.addProperty("consumptionType", s(o, "flag"));
+        return bean;
+    }
+
+    private static BigDecimal cycle(Request req) {
+        String c = req.text("cycle");
+        if (!c.matches("0\\.5|1(\\.0)?")) {
+            throw new ParkServer.Refused("缴费周期只能是半年或一年");
+        }
+        return new BigDecimal(c);
+    }
+
+    /** The property fee for half a year or a year: area × unit price × period (PropertyRechargeBean); with money
+     *  instead of a period, a property recharge order for that amount. */
+    private Object propertyRecharge(Request req) {
+        JsonObject property = company(req).getAsJsonObject("property");
+        if (req.field("cycle") == null) {
+            return order(req, "property", money(req));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("money", yearFee(property).multiply(cycle(req)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        o.addProperty("remark", s(property, "area"));
+        o.addProperty("quantity", s(property, "unitPrice"));
+        return o;
+    }
+
+    /** The property fee order for the period, refused when the amount is not the period's fee. */
+    private Object propertyRechargeClick(Request req) {
+        JsonObject property = company(req).getAsJsonObject("property");
+        BigDecimal fee = yearFee(property).multiply(cycle(req)).setScale(2, RoundingMode.HALF_UP);
+        if (propertyPaid(property)) {
+            throw new ParkServer.Refused("物业费已缴纳至" + s(property, "paidUntil"));
+        }
+        if (money(req).compareTo(fee) != 0) {
+            throw new ParkServer.Refused("缴费金额应为" + fee.toPlainString() + "元");
+        }
+        return order(req, "property", fee);
+    }
+
+    /** A wallet top-up order for the amount asked (RechargeBean2). */
+    private Object walletRecharge(Request req) {
+        JsonObject o = newOrder(server.accounts.user(req).userId, "", "user_recharge", money(req));
+        JsonObject bean = new JsonObject();
+        bean.addProperty("orderNumber", s(o, "orderNo"));
+        bean.addProperty("money", s(o, "money"));
+        bean.addProperty("flag", s(o, "flag"));
+        return bean;
+    }
+
+    /** The order a payment is asked for: a recharge made here must be the caller's, unpaid and of that flag; other
+     *  areas' orders are recorded as asked (their amounts are theirs). */
+    private JsonObject payable(Request req, String channel) {
+        server.accounts.user(req);
+        String number = req.text("orderNumber");
+        String flag = req.text("flag");
+        if (number.isEmpty() || flag.isEmpty()) {
+            throw new ParkServer.Refused("订单号或支付类型缺失");
+        }
+        JsonObject order = null;
+        for (JsonElement e : orders) {
+            if (s(e.getAsJsonObject(), "orderNo").equals(number)) {
+                order = e.getAsJsonObject();
+            }
+        }
+        if (order == null && OWN_FLAGS.contains(flag)) {
+            throw new ParkServer.Refused("订单不存在");
+        }
+        if (order == null) {
+            order = new JsonObject();
+            order.addProperty("orderNo", number);
+            order.addProperty("flag", flag);
+            order.addProperty("paid", false);
+            orders.add(order);
+        }
+        if (!s(order, "flag").equals(flag) || order.has("userId") && !s(order, "userId").equals(server.accounts.user(req).userId)) {
+            throw new ParkServer.Refused("支付类型与订单不符");
+        }
+        if (order.get("paid").getAsBoolean()) {
+            throw new ParkServer.Refused("订单已支付");
+        }
+        order.addProperty("channel", channel);
+        return order;
+    }
+
+    private static String digest(String algorithm, String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02X", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The signed request WeChat's app takes (WXPayBean): a prepay id for the order, signed with the merchant key. */
+    private Object wxPay(Request req) {
+        JsonObject order = payable(req, "wx");
+        JsonObject pay = bills.getAsJsonObject("payment");
+        String prepayId = "wx" + now("ddHHmmss") + digest("MD5", s(order, "orderNo")).substring(0, 16).toLowerCase(Locale.ROOT);
+        String nonce = UUID.randomUUID().toString().replace("-", "");
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        order.addProperty("prepayId", prepayId);
+        JsonObject o = new JsonObject();
+        o.addProperty("appid", s(pay, "wxAppId"));
+        o.addProperty("partnerid", s(pay, "wxPartnerId"));
+        o.addProperty("prepayid", prepayId);
+        o.addProperty("noncestr", nonce);
+        o.addProperty("timestamp", timestamp);
+        o.addProperty("sign", digest("MD5", "appid=" + s(pay, "wxAppId") + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid="
+                + s(pay, "wxPartnerId") + "&prepayid=" + prepayId + "&timestamp=" + timestamp + "&key=" + s(pay, "wxKey")));
+        return o;
+    }
+
+    /** The order-info string the Alipay app takes. */
+    private Object aliPay(Request req) {
+        JsonObject order = payable(req, "ali");
+        JsonObject biz = new JsonObject();
+        biz.addProperty("out_trade_no", s(order, "orderNo"));
+        if (order.has("money")) {
+            biz.addProperty("total_amount", s(order, "money"));
+        }
+        biz.addProperty("subject", s(order, "flag"));
+        String info = "app_id=" + s(bills.getAsJsonObject("payment"), "aliAppId") + "&biz_content=" + biz
+                + "&charset=utf-8&method=alipay.trade.app.pay&timestamp=" + now("yyyy-MM-dd HH:mm:ss") + "&version=1.0";
+        return info + "&sign=" + digest("SHA-256", info + s(bills.getAsJsonObject("payment"), "wxKey"));
+    }
+
+    /** The user's wallet records, newest first, each with the balance it left (the last one left inCircles). */
+    private List<JsonObject> wallet(Accounts.User u) {
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject w = bills.getAsJsonObject("wallets").getAsJsonObject(u.userId);
+        if (w == null) {
+            return rows;
+        }
+        for (JsonElement e : w.getAsJsonArray("records")) {
+            rows.add(e.getAsJsonObject());
+        }
+        rows.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+        BigDecimal balance = dec(u.inCircles);
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject r = rows.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("type", s(r, "type"));
+            row.addProperty("amount", s(r, "amount"));
+            row.addProperty("time", s(r, "time"));
+            row.addProperty("card", s(w, "card"));
+            row.addProperty("balance", balance.toPlainString());
+            rows.set(i, row);
+            balance = "1".equals(s(r, "type")) ? balance.subtract(dec(s(r, "amount"))) : balance.add(dec(s(r, "amount")));
+        }
+        return rows;
+    }
+
+    private static List<JsonObject> page(List<JsonObject> rows, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        return from >= rows.size() || size <= 0 ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    private static int number(Request req, String name) {
+        try {
+            return Integer.parseInt(req.text(name));
+        } catch (NumberFormatException e) {
+            throw new ParkServer.Refused("分页参数有误");
+        }
+    }
+
+    /** A page of the person's wallet records (List<UnderLineConsume>), only the caller's own. */
+    private Object underLineConsume(Request req) {
+        Accounts.User u = server.accounts.user(req);
+        if (!u.userId.equals(req.text("personId"))) {
+            throw new ParkServer.Refused("只能查看自己的账单");
+        }
+        List<JsonObject> all = wallet(u);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : page(all, number(req, "pageNum"), number(req, "pageSize"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("consumeType", s(r, "type"));
+            row.addProperty("consumeTime", s(r, "time"));
+            row.addProperty("amount", s(r, "amount"));
+            rows.add(row);
+        }
+        return new ParkServer.Reply(rows, "操作成功", all.size());
+    }
+
+    /** A page of the caller's wallet records with their count (BillDetailList). */
+    private Object billDetails(Request req) {
+        List<JsonObject> all = wallet(server.accounts.user(req));
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : page(all, number(req, "pageNumApp"), number(req, "pageSizeApp"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("amountOfConsumption", s(r, "amount"));
+            row.addProperty("consumptionTime", s(r, "time"));
+            row.addProperty("consumptionType", s(r, "type"));
+            row.addProperty("personnelCardNumber", s(r, "card"));
+            row.addProperty("staffBalance", s(r, "balance"));
+            rows.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", all.size());
+        o.add("data", rows);
+        return new ParkServer.Reply(o, "操作成功", all.size());
     }
 }

@@ -447,7 +447,7 @@ public interface ApiService {
     /**
      * 业务费用-电费充值(充值)
      */
-    @POST("app/expenseation/electricityRecharge ")
+    @POST("app/expenseation/electricityRecharge")
     @FormUrlEncoded
     Observable<BaseResponse<RechargeBean>> electricityRecharge(@Field("deptId") String deptId, @Field("money") String money, @Field("rechargeType") String rechargeType);
 

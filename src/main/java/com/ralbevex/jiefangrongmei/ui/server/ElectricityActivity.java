@@ -149,7 +149,7 @@ public class ElectricityActivity extends BaseActivity {
      * text. The update time is the device clock at display, not a server time.
      */
     private void setData(CompanyAlimonyDetailsBean bean) {
-        if (bean.getWaterState().equals("0")) {
+        if (bean.getElectricState().equals("0")) {
             tvState.setText("电量充足");
             tvWater.setText("剩余电量: " + bean.getElectricQuantity() + "度");
             tvRefreshTime.setText("更新时间: " + TimeUtils.millis2String(System.currentTimeMillis()));

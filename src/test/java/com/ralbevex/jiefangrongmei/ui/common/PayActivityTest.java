@@ -1,0 +1,163 @@
+package com.ralbevex.jiefangrongmei.ui.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.ralbevex.jiefangrongmei.AppTestCase;
+import com.ralbevex.jiefangrongmei.R;
+import com.ralbevex.jiefangrongmei.entity.PayResultEvent;
+import com.ralbevex.jiefangrongmei.ui.dining.DiningOrderDetailActivity;
+import com.ralbevex.jiefangrongmei.ui.mine.RechargeActivity;
+import com.ralbevex.jiefangrongmei.ui.server.bar.BarOrderDetailActivity;
+import com.ralbevex.jiefangrongmei.ui.mine.RechargeType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J41 pay an order: WeChat and Alipay stay unpaid here; a success (set by the test) routes by the order's flag. */
+public class PayActivityTest extends AppTestCase {
+
+    @Before
+    public void login() {
+        loginAs("token-enterprise-1", "1");
+    }
+
+    private final List<ActivityController<PayActivity>> opened = new ArrayList<>();
+
+    /** The payment screen, destroyed after the test (it listens on the bus until then). */
+    private PayActivity open(Intent intent) {
+        opened.add(Robolectric.buildActivity(PayActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), PayActivity.class)).setup());
+        idle();
+        return opened.get(opened.size() - 1).get();
+    }
+
+    private void destroyOpened() {
+        for (ActivityController<PayActivity> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    @After
+    public void unpaid() {
+        PayTask.setPaidForTests(false);
+        destroyOpened();
+    }
+
+    /** A water top-up of 30 made through its screen: the payment screen as the top-up starts it. */
+    private PayActivity payForWater() {
+        RechargeActivity recharge = start(RechargeActivity.class,
+                new Intent().putExtra("companyId", "101").putExtra("recharge_type", RechargeType.WATER));
+        click(recharge, R.id.tv_pay30);
+        Intent[] pay = new Intent[1];
+        waitFor("the payment screen", () -> (pay[0] = shadowOf(recharge).getNextStartedActivity()) != null);
+        return open(pay[0]);
+    }
+
+    private static JsonObject order() {
+        return server.data.getAsJsonObject("bills").getAsJsonArray("orders").get(0).getAsJsonObject();
+    }
+
+    private static String shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    @Test
+    public void weChatAsksTheServerThenStaysUnpaid() {
+        PayActivity pay = payForWater();
+        assertTrue(texts(pay).contains("30"));
+        click(pay, R.id.tv_to_pay);
+        waitFor("the signed WeChat request", () -> order().has("prepayId"));
+        assertEquals("wx", order().get("channel").getAsString());
+        idle();
+        assertFalse("no WeChat here: nothing paid", pay.isFinishing());
+        // what WeChat's result brings on a success
+        EventBus.getDefault().post(new PayResultEvent(0));
+        idle();
+        assertTrue(pay.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertEquals(0, shadowOf(pay).getResultIntent().getIntExtra("result", -1));
+    }
+
+    @Test
+    public void alipayUnpaidSaysSoAndPaidCloses() {
+        PayActivity pay = payForWater();
+        click(pay, R.id.rl_ali_pay);
+        click(pay, R.id.tv_to_pay);
+        waitFor("the unpaid alert", () -> shownDialog().contains("支付失败"));
+        assertEquals("ali", order().get("channel").getAsString());
+        assertFalse(pay.isFinishing());
+        PayTask.setPaidForTests(true);
+        click(pay, R.id.tv_to_pay);
+        waitFor("the paid alert", () -> shownDialog().contains("支付成功"));
+        assertTrue(pay.isFinishing());
+    }
+
+    private PayActivity payScreen(String flag) {
+        return open(new Intent().putExtra("orderId", "D20240601001").putExtra("price", "36.00").putExtra("flag", flag));
+    }
+
+    @Test
+    public void resultRoutesByFlag() {
+        PayActivity dining = payScreen("dining_pay");
+        EventBus.getDefault().post(new PayResultEvent(0));
+        idle();
+        Intent detail = shadowOf(dining).getNextStartedActivity();
+        assertEquals(DiningOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("D20240601001", detail.getStringExtra("orderId"));
+        assertTrue(dining.isFinishing());
+        destroyOpened();
+
+        // a cancelled recharge hands its code straight back
+        PayActivity water = payScreen("water_recharge");
+        EventBus.getDefault().post(new PayResultEvent(2));
+        idle();
+        assertTrue(water.isFinishing());
+        assertEquals(2, shadowOf(water).getResultIntent().getIntExtra("result", -1));
+        destroyOpened();
+
+        // a cancelled order is warned about first
+        PayActivity bar = payScreen("amusement_pay");
+        EventBus.getDefault().post(new PayResultEvent(2));
+        idle();
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(texts(warning.getWindow().getDecorView()).contains("支付已取消，订单只保留5分钟，请尽快支付"));
+        assertFalse(bar.isFinishing());
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(bar.isFinishing());
+        assertEquals(BarOrderDetailActivity.class.getName(), shadowOf(bar).getNextStartedActivity().getComponent().getClassName());
+        destroyOpened();
+
+        // an error stays to try again
+        PayActivity other = payScreen("water_recharge");
+        EventBus.getDefault().post(new PayResultEvent(-1));
+        idle();
+        assertEquals("支付错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(other.isFinishing());
+        assertNull(shadowOf(other).getNextStartedActivity());
+    }
+}

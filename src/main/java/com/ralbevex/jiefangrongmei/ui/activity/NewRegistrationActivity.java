@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.kongzue.dialog.v2.CustomDialog;
 import com.ralbevex.jiefangrongmei.R;
 import com.ralbevex.jiefangrongmei.base.BaseActivity;
+import com.ralbevex.jiefangrongmei.constants.Constants;
 import com.ralbevex.jiefangrongmei.network.response.RxTransformer;
 import com.ralbevex.jiefangrongmei.network.schedules.RxScheduler;
 import com.ralbevex.jiefangrongmei.ui.common.ChooseCompanyActivity;
@@ -276,7 +277,7 @@ public class NewRegistrationActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // From N on, a file URI passed to another app throws FileUriExposedException. A
                 // FileProvider content URI is used instead, with read access granted.
-                uri = FileProvider.getUriForFile(this, ".fileprovider", cameraSavePath);
+                uri = FileProvider.getUriForFile(this, Constants.AUTHORITY, cameraSavePath);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile(cameraSavePath);

@@ -14,6 +14,7 @@ public class RequestAddOrder {
     private String orderUserPhone;
     private String userPhone;
     private String totalPrice;
+    private String remark;
     private List<Detail> details;
 
     public void setDiningId(String diningId) {
@@ -42,6 +43,10 @@ public class RequestAddOrder {
 
     public void setTotalPrice(String totalPrice) {
         this.totalPrice = totalPrice;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     public void setDetails(List<Detail> details) {

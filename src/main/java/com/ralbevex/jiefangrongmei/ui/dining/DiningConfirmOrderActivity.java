@@ -145,6 +145,7 @@ public class DiningConfirmOrderActivity extends BaseActivity {
         requestAddOrder.setWindowId(mWindowId);
         requestAddOrder.setOrderUser(name);
         requestAddOrder.setOrderUserPhone(phone);
+        requestAddOrder.setRemark(remark);
         // Total and per-line prices come from the settlement data, not from anything typed on this
         // screen.
         requestAddOrder.setTotalPrice(mData.getTotalPrice());

@@ -28,9 +28,9 @@ public class BookingRecordAdapter extends BaseQuickAdapter<HydropowerRecordBean,
         helper.setText(R.id.tv_title, item.getmName());
         helper.setText(R.id.tv_time, item.getPhonenumber());
         helper.setText(R.id.tv_num, "开始时间: " + item.getStartTime());
-        // The "enterprise" role pays 80% of the amount, e.g. "100" becomes "80.0". With no stored
-        // role, the amount is shown unchanged.
-        String price = null;
+        // The "enterprise" role pays 80% of the amount, e.g. "100" becomes "80.0". Any other role,
+        // or none, sees the amount unchanged.
+        String price = item.getAmount();
         if (!TextUtils.isEmpty(SPStaticUtils.getString("roles"))) {
             if (SPStaticUtils.getString("roles").equals("enterprise")) {
                 // Double.parseDouble throws NumberFormatException if the amount is not numeric.

@@ -27,11 +27,12 @@ public class PerformOrderAdapter extends BaseQuickAdapter<ShowRecordingBean, Bas
         // Status "2" means completed: the button reads entry code and cancel is hidden. Any other
         // status is awaiting payment, with pay and cancel shown.
         helper.setText(R.id.tv_state, "2".equals(item.getStatus()) ? "交易完成" : "待付款");
-        helper.setText(R.id.tv_title, item.getName());
+        helper.setText(R.id.tv_title, item.getPname());
         helper.setText(R.id.tv_start_time, TextUtils.isEmpty(item.getStartTime()) ? "" : item.getStartTime());
         helper.setText(R.id.tv_money, item.getAmount() + "元");
         helper.setGone(R.id.tv_cancel_order, !"2".equals(item.getStatus()));
         helper.setText(R.id.tv_to_pay, "2".equals(item.getStatus()) ? "入场码" : "付款");
+        helper.setGone(R.id.tv_to_pay, true);
         // Only the first carousel image is loaded. With no images, the image view is not set on
         // this bind.
         if (!GlobalUtils.isEmpty(GlobalUtils.jsonToImgList(item.getCarousel()))) {

@@ -99,7 +99,10 @@ public class PerformOrderDetailActivity extends BaseActivity {
                 .compose(RxTransformer.<List<ShowRecordingBean>>handleResult())
                 .subscribe(response -> {
                     hideLoading();
-                    if (response.getData() != null) {
+                    // A cancelled order is gone from the server: the screen closes.
+                    if (GlobalUtils.isEmpty(response.getData())) {
+                        finish();
+                    } else {
                         setPerformOrder(response.getData());
                     }
                 }, e -> {
@@ -131,7 +134,7 @@ public class PerformOrderDetailActivity extends BaseActivity {
     }
 
     private void setPerformOrder(List<ShowRecordingBean> recordingBeans) {
-        // Only the first record is shown. An empty list throws here.
+        // Only the first record is shown (getPerformOrder passes no empty list).
         mBean = recordingBeans.get(0);
         mOrderId = mBean.getId();
         Glide.with(this).load(GlobalUtils.jsonToImgList(mBean.getCarousel()).get(0)).placeholder(R.drawable.ic_placeholder3).into(ivCover);

@@ -130,12 +130,22 @@ public class ModifyPerformFragment extends BaseFragment {
             ToastUtils.showShort("请填写演出描述");
         } else {
             showLoading("上传图像中...");
+            // start a fresh round so URLs of an earlier attempt don't count
+            mUrlList.clear();
             try {
-                // Each image gets its own upload request. The edit is sent only after every upload
-                // has returned a URL.
+                // Each local image gets its own upload request; an image loaded from the server
+                // keeps its URL. The edit is sent once every image has a URL.
                 for (String url : mImgList) {
+                    if (url.startsWith("http")) {
+                        mUrlList.add(url);
+                        continue;
+                    }
                     File imageFile = new File(url);
                     uploadImg(imageFile);
+                }
+                if (mUrlList.size() == mImgList.size()) {
+                    hideLoading();
+                    releasePerform();
                 }
             } catch (Exception e) {
                 Timber.d(e);

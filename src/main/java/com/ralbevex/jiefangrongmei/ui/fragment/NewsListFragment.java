@@ -57,6 +57,12 @@ public class NewsListFragment extends LazyFragment {
                 Timber.d(e);
             }
             mAdapter.notifyItemChanged(position);
+            // 热度增加，服务端同步
+            mDisposables.add(mRetrofitManager.getApi().updateNotice(noticeListBean.getId(), 1)
+                    .compose(RxScheduler.applyScheduler())
+                    .compose(RxTransformer.handleResult())
+                    .subscribe(response -> {
+                    }, throwable -> showMessage(throwable)));
             Intent intent = new Intent(mActivity, NewsDetailActivity.class);
             intent.putExtra("id", mList.get(position).getId());
             startActivity(intent);

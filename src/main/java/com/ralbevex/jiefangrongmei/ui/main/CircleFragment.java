@@ -166,6 +166,7 @@ public class CircleFragment extends LazyFragment {
             switch (requestCode) {
                 case REQUEST_CODE_RELEASE:
                     ToastUtils.showShort("发布成功");
+                    curPage = 1;
                     getData();
                     break;
                 default:
@@ -180,6 +181,7 @@ public class CircleFragment extends LazyFragment {
         // page.
         if (!GlobalFun.isLogin()) {
             ToastUtils.showShort("还没有登录");
+            finishLoad();
             return;
         }
         // Pages hold 10 items.
@@ -262,10 +264,10 @@ public class CircleFragment extends LazyFragment {
 
     private void finishLoad() {
         hideLoading();
-        // While pages remain, both the refresh and load-more indicators stop. On the last page the
-        // layout is marked as having no more data, so load-more stops firing.
+        // Both the refresh and load-more indicators stop. On the last page the layout is then
+        // marked as having no more data, so load-more stops firing.
+        refreshLayout.finishRefresh();
         if (curPage < totalPage) {
-            refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();

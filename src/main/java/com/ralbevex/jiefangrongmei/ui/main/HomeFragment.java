@@ -126,8 +126,8 @@ public class HomeFragment extends LazyFragment implements OnRefreshListener {
     private File cameraSavePath;
     private Uri uri;
     /**
-     * False while an isRealName check is in flight. Only the isRealName error handler,
-     * visitorsDialog, unverified and isUploadPhoto set it back to true.
+     * False while an isRealName check is in flight. A payment check ends when its answer
+     * arrives; the door check ends in unverified or isUploadPhoto.
      */
     boolean isEnable = true;
 
@@ -174,6 +174,7 @@ public class HomeFragment extends LazyFragment implements OnRefreshListener {
                 Timber.d(e);
             }
             mNewsAdapter.notifyItemChanged(position + mNewsAdapter.getHeaderLayoutCount());
+            addNewsHot(noticeListBean.getId());
             Intent intent = new Intent(mActivity, NewsDetailActivity.class);
             intent.putExtra("id", mNewsList.get(position).getId());
             // 201 is the same value as REQUEST_CODE_READ_NEWS.
@@ -367,6 +368,9 @@ public class HomeFragment extends LazyFragment implements OnRefreshListener {
                     // to the verification prompt (door) or to the visitor dialog (payments). Any
                     // other value continues to the service.
                     boolean isRealName = "0".equals(stringBaseResponse.getData().getIsRealName());
+                    if (type != 0) {
+                        isEnable = true;
+                    }
                     switch (type) {
                         case 0:
                             // 开门

@@ -2,7 +2,12 @@ package com.ralbevex.jiefangrongmei;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,11 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
 import parkserver.ParkServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +131,30 @@ public abstract class AppTestCase {
 
     protected static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** A row of a list, scrolled to once the list holds it. */
+    protected static View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        waitFor("row " + position, () -> list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Hands back a photo as the camera app would: a small JPEG written where the screen asked, then RESULT_OK. */
+    protected static void takePhoto(Activity activity) throws IOException {
+        Intent camera = waitForStarted(activity);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The FileProvider's roots (res/xml/file_paths.xml): "root" is "/", "external" the external storage.
+        String root = out.getPathSegments().get(0);
+        String rest = out.getPath().substring(root.length() + 2);
+        File file = root.equals("root") ? new File("/", rest) : new File(Environment.getExternalStorageDirectory(), rest);
+        try (OutputStream os = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     protected static void type(Activity activity, int id, String text) {

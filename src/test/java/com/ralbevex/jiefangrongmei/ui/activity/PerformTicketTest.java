@@ -4,10 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,15 +16,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
-import static com.ralbevex.jiefangrongmei.ui.room.RoomBookingTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,16 +48,7 @@ public class PerformTicketTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(activity, R.id.ll_sweep_face);
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).clearNextStartedActivities();
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        String root = out.getPathSegments().get(0);
-        String rest = out.getPath().substring(root.length() + 2);
-        File file = root.equals("root") ? new File("/", rest) : new File(Environment.getExternalStorageDirectory(), rest);
-        try (OutputStream os = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, os);
-        }
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        takePhoto(activity);
         TextView face = activity.findViewById(R.id.tv_sweep_face);
         waitFor("the face photo uploaded", () -> face.getCompoundDrawables()[2] != null);
     }

@@ -9,7 +9,7 @@ import com.ralbevex.jiefangrongmei.R;
 import org.junit.Test;
 
 import static com.ralbevex.jiefangrongmei.ui.activity.RegistrationListTest.openList;
-import static com.ralbevex.jiefangrongmei.ui.activity.RegistrationListTest.row;
+import static com.ralbevex.jiefangrongmei.ui.activity.RegistrationListTest.rowWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +22,7 @@ public class RegistrationDetailTest extends AppTestCase {
         String[][] states = {{"陈静", "审核通过，区域已开放通行"}, {"李明", "审核中"}, {"王芳", "审核通过，请上传照片"},
                 {"吴涛", "审核未通过"}, {"周敏", "已失效"}};
         for (String[] state : states) {
-            row(list, R.id.recyclerView, state[0]).performClick();
+            rowWithText(list, R.id.recyclerView, state[0]).performClick();
             Intent intent = waitForStarted(list);
             assertEquals(RegistrationDetailActivity.class.getName(), intent.getComponent().getClassName());
             RegistrationDetailActivity detail = start(RegistrationDetailActivity.class, intent);

@@ -4,10 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,17 +14,12 @@ import com.ralbevex.jiefangrongmei.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +38,7 @@ public class RegistrationListTest extends AppTestCase {
     }
 
     /** The shown row of the list that holds this text, or null (the list is laid out first). */
-    public static View row(Activity activity, int listId, String text) {
+    public static View rowWithText(Activity activity, int listId, String text) {
         RecyclerView list = activity.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
@@ -63,24 +54,8 @@ public class RegistrationListTest extends AppTestCase {
     public static RegistrationListActivity openList() {
         loginAs("token-visitor-2", "2");
         RegistrationListActivity list = start(RegistrationListActivity.class);
-        waitFor("the registrations", () -> row(list, R.id.recyclerView, "李明") != null);
+        waitFor("the registrations", () -> rowWithText(list, R.id.recyclerView, "李明") != null);
         return list;
-    }
-
-    /** Hands back a photo as the camera app would: a JPEG written where the screen asked, then RESULT_OK. */
-    public static void takePhoto(Activity activity) throws IOException {
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull("the camera was started", camera);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // The FileProvider's roots (res/xml/file_paths.xml): "root" is "/", "external" the external storage.
-        String root = out.getPathSegments().get(0);
-        String rest = out.getPath().substring(root.length() + 2);
-        File file = root.equals("root") ? new File("/", rest) : new File(Environment.getExternalStorageDirectory(), rest);
-        try (OutputStream os = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, os);
-        }
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 
     private static void assertRow(View row, String state, boolean delete, boolean upload) {
@@ -92,25 +67,25 @@ public class RegistrationListTest extends AppTestCase {
     @Test
     public void listShowsEachStateAndDeletesOneUnderReview() {
         RegistrationListActivity list = openList();
-        View reviewing = row(list, R.id.recyclerView, "李明");
+        View reviewing = rowWithText(list, R.id.recyclerView, "李明");
         assertRow(reviewing, "审核中", true, false);
         for (String field : new String[]{"13900000015", "1人", "其他", "2024-05-09 16:45:00"}) {
             assertTrue(texts(reviewing).contains(field));
         }
-        assertRow(row(list, R.id.recyclerView, "王芳"), "审核通过，请上传照片", false, true);
-        assertRow(row(list, R.id.recyclerView, "陈静"), "审核通过，区域已开放通行", false, false);
-        assertRow(row(list, R.id.recyclerView, "吴涛"), "审核未通过", false, false);
-        assertRow(row(list, R.id.recyclerView, "周敏"), "已失效", false, false);
-        assertNull("another user's registration", row(list, R.id.recyclerView, "赵磊"));
+        assertRow(rowWithText(list, R.id.recyclerView, "王芳"), "审核通过，请上传照片", false, true);
+        assertRow(rowWithText(list, R.id.recyclerView, "陈静"), "审核通过，区域已开放通行", false, false);
+        assertRow(rowWithText(list, R.id.recyclerView, "吴涛"), "审核未通过", false, false);
+        assertRow(rowWithText(list, R.id.recyclerView, "周敏"), "已失效", false, false);
+        assertNull("another user's registration", rowWithText(list, R.id.recyclerView, "赵磊"));
 
         reviewing.findViewById(R.id.tv_delete).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("你确定要删除这个登记么？", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("删除成功");
-        waitFor("the list reloaded", () -> row(list, R.id.recyclerView, "李明") == null);
+        waitFor("the list reloaded", () -> rowWithText(list, R.id.recyclerView, "李明") == null);
         assertNull(registration("5"));
-        assertTrue(row(list, R.id.recyclerView, "王芳") != null);
+        assertTrue(rowWithText(list, R.id.recyclerView, "王芳") != null);
     }
 
     @Test
@@ -118,10 +93,10 @@ public class RegistrationListTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RegistrationListActivity list = openList();
-        row(list, R.id.recyclerView, "王芳").findViewById(R.id.tv_upload).performClick();
+        rowWithText(list, R.id.recyclerView, "王芳").findViewById(R.id.tv_upload).performClick();
         idle();
         takePhoto(list);
-        waitFor("the list reloaded", () -> texts(row(list, R.id.recyclerView, "王芳")).contains("审核通过，区域已开放通行"));
+        waitFor("the list reloaded", () -> texts(rowWithText(list, R.id.recyclerView, "王芳")).contains("审核通过，区域已开放通行"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("人脸识别成功"));
         assertTrue(registration("4").get("visitorPhotoUrl").getAsString().startsWith(server.url() + "files/"));
     }

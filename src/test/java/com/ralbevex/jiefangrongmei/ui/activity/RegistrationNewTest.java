@@ -19,8 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import static com.ralbevex.jiefangrongmei.ui.activity.RegistrationListTest.openList;
-import static com.ralbevex.jiefangrongmei.ui.activity.RegistrationListTest.row;
-import static com.ralbevex.jiefangrongmei.ui.activity.RegistrationListTest.takePhoto;
+import static com.ralbevex.jiefangrongmei.ui.activity.RegistrationListTest.rowWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,8 +64,8 @@ public class RegistrationNewTest extends AppTestCase {
         click(form, R.id.tv_visit_obj);
         ShadowActivity.IntentForResult choose = shadowOf(form).getNextStartedActivityForResult();
         ChooseCompanyActivity chooser = start(ChooseCompanyActivity.class, choose.intent);
-        waitFor("the companies", () -> row(chooser, R.id.recycler_company, "远山设计工作室") != null);
-        row(chooser, R.id.recycler_company, "远山设计工作室").performClick();
+        waitFor("the companies", () -> rowWithText(chooser, R.id.recycler_company, "远山设计工作室") != null);
+        rowWithText(chooser, R.id.recycler_company, "远山设计工作室").performClick();
         shadowOf(form).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("远山设计工作室", text(form, R.id.tv_visit_obj));
 
@@ -86,8 +85,8 @@ public class RegistrationNewTest extends AppTestCase {
         assertTrue("expires three days after the form opened", expiry >= plusDays(before, 3) && expiry <= plusDays(after, 3));
 
         shadowOf(list).receiveResult(add.intent, Activity.RESULT_OK, null);
-        waitFor("the list reloaded", () -> row(list, R.id.recyclerView, "孙悦") != null);
-        assertTrue(texts(row(list, R.id.recyclerView, "孙悦")).contains("审核中"));
+        waitFor("the list reloaded", () -> rowWithText(list, R.id.recyclerView, "孙悦") != null);
+        assertTrue(texts(rowWithText(list, R.id.recyclerView, "孙悦")).contains("审核中"));
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.ralbevex.jiefangrongmei.R;
 
 import org.junit.Test;
 
-import static com.ralbevex.jiefangrongmei.ui.activity.RegistrationListTest.row;
+import static com.ralbevex.jiefangrongmei.ui.activity.RegistrationListTest.rowWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +20,7 @@ public class ChooseCompanyActivityTest extends AppTestCase {
     private static ChooseCompanyActivity open() {
         loginAs("token-visitor-2", "2");
         ChooseCompanyActivity chooser = start(ChooseCompanyActivity.class);
-        waitFor("the companies", () -> row(chooser, R.id.recycler_company, "远山设计工作室") != null);
+        waitFor("the companies", () -> rowWithText(chooser, R.id.recycler_company, "远山设计工作室") != null);
         return chooser;
     }
 
@@ -32,7 +32,7 @@ public class ChooseCompanyActivityTest extends AppTestCase {
     public void pickIsHandedBackWithItsIdAndName() {
         ChooseCompanyActivity chooser = open();
         assertEquals(3, rows(chooser));
-        row(chooser, R.id.recycler_company, "青禾文化传媒有限公司").performClick();
+        rowWithText(chooser, R.id.recycler_company, "青禾文化传媒有限公司").performClick();
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         Intent picked = shadowOf(chooser).getResultIntent();
@@ -50,6 +50,6 @@ public class ChooseCompanyActivityTest extends AppTestCase {
         type(chooser, R.id.edit_search, " 设计 ");
         click(chooser, R.id.tv_search);
         waitFor("the search", () -> rows(chooser) == 1);
-        assertTrue(row(chooser, R.id.recycler_company, "远山设计工作室") != null);
+        assertTrue(rowWithText(chooser, R.id.recycler_company, "远山设计工作室") != null);
     }
 }

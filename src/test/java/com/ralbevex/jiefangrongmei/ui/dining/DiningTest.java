@@ -30,13 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J44 canteen menu and cart, J45 confirm, J46 my canteen orders, J47 order detail. */
 public class DiningTest extends AppTestCase {
 
-    /** The row at this adapter position of a list, scrolled into view and laid out. */
-    public static View row(Activity a, int listId, int pos) {
-        RecyclerView rv = a.findViewById(listId);
-        ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(pos, 0);
-        return layout(rv).findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     private static RecyclerView layout(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));

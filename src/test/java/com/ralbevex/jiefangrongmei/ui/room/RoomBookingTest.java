@@ -30,19 +30,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J18 room hub, J19 room detail, J20 booking a room, J21 my bookings. */
 public class RoomBookingTest extends AppTestCase {
-
-    /** A row of a list, scrolled to once the list holds it. */
-    public static View row(Activity a, int listId, int position) {
-        RecyclerView list = a.findViewById(listId);
-        waitFor("row " + position, () -> list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
-        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.ralbevex.jiefangrongmei.ui.dining.DiningTest.badge;
-import static com.ralbevex.jiefangrongmei.ui.dining.DiningTest.row;
 import static com.ralbevex.jiefangrongmei.ui.dining.DiningTest.step;
 import static com.ralbevex.jiefangrongmei.ui.dining.DiningTest.text;
 import static com.ralbevex.jiefangrongmei.ui.dining.DiningTest.total;

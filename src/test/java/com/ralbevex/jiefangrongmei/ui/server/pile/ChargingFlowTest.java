@@ -1,11 +1,8 @@
 package com.ralbevex.jiefangrongmei.ui.server.pile;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.ralbevex.jiefangrongmei.AppTestCase;
@@ -46,10 +43,6 @@ public class ChargingFlowTest extends AppTestCase {
         ((ZXingView) scanner.findViewById(R.id.zxingview)).scan(code);
         shadowOf(pile).receiveResult(asked, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         idle();
-    }
-
-    private static View row(Activity activity, int list, int position) {
-        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -53,34 +53,12 @@ public class RequestAddOrder {
         this.details = details;
     }
 
-    public static class Detail {
+    /**
+     * 下单明细：结算明细加上这一行的总价
+     */
+    public static class Detail extends RequestToSettleBean.Detail {
 
-        private int menuId;
-        private String dishName;
-        private String imgAddress;
-        private int num;
-        private String price;
         private String totalPrice;
-
-        public void setMenuId(int menuId) {
-            this.menuId = menuId;
-        }
-
-        public void setDishName(String dishName) {
-            this.dishName = dishName;
-        }
-
-        public void setImgAddress(String imgAddress) {
-            this.imgAddress = imgAddress;
-        }
-
-        public void setNum(int num) {
-            this.num = num;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
 
         public void setTotalPrice(String totalPrice) {
             this.totalPrice = totalPrice;

@@ -3,7 +3,8 @@
 // price, daily usage, recharges) and property (area, yearly unit price per m², paid until), the payment
 // channels' merchant data, each user's wallet records. Usage and recharges are dated relative to the day the
 // server loads (monthsAgo + day), so the screens' list of the last twelve months always reaches them. Orders made
-// here (recharges, property fees) and every payment asked for are kept in "bills"."orders".
+// here (recharges, property fees) are kept in "bills"."orders"; a payment is asked for an order of the caller's
+// where its area keeps it (AREAS), and both channels leave it unpaid.
 package parkserver;
 
 import com.google.gson.JsonArray;
@@ -16,7 +17,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -25,15 +25,28 @@ import java.util.UUID;
 
 public class Bills {
 
-    /** The flags of the orders made here. */
-    private static final List<String> OWN_FLAGS = Arrays.asList("water_recharge", "electricity_recharge", "property_recharge", "user_recharge");
+    /** Where each payment flag's orders are kept: flag, list (its path in the data tree), the keys of the order's
+     *  number and amount, and the key and value of its paid state. */
+    private static final String[][] AREAS = {
+            {"water_recharge", "bills.orders", "orderNo", "money", "paid", "true"},
+            {"electricity_recharge", "bills.orders", "orderNo", "money", "paid", "true"},
+            {"property_recharge", "bills.orders", "orderNo", "money", "paid", "true"},
+            {"user_recharge", "bills.orders", "orderNo", "money", "paid", "true"},
+            {"meet_recharge", "roomBookings", "number", "amount", "status", Rooms.PAID},
+            {"perform_pay", "performanceOrders", "number", "amount", "status", Rooms.PAID},
+            {"dining_pay", "dining.orders", "orderNumber", "totalPrice", "reserve2", "1"},
+            {"amusement_pay", "bars.orders", "orderNumber", "totalPrice", "payState", "1"},
+            {"charging_order", "services.chargingOrders", "displayOrderNumber", "paymentAmount", "whetherTheOrderIsPaid", "1"},
+    };
 
     private final ParkServer server;
+    private final JsonObject data;
     private final JsonObject bills;
     private final JsonArray orders;
 
     Bills(ParkServer server, JsonObject data) {
         this.server = server;
+        this.data = data;
         bills = data.getAsJsonObject("bills");
         orders = new JsonArray();
         bills.add("orders", orders);
@@ -251,39 +264,39 @@ public class Bills {
         return bean;
     }
 
-    /** The order a payment is asked for: a recharge made here must be the caller's, unpaid and of that flag; other
-     *  areas' orders are recorded as asked (their amounts are theirs). */
-    private JsonObject payable(Request req, String channel) {
-        server.accounts.user(req);
-        String number = req.text("orderNumber");
-        String flag = req.text("flag");
-        if (number.isEmpty() || flag.isEmpty()) {
-            throw new ParkServer.Refused("订单号或支付类型缺失");
-        }
-        JsonObject order = null;
-        for (JsonElement e : orders) {
-            if (s(e.getAsJsonObject(), "orderNo").equals(number)) {
-                order = e.getAsJsonObject();
+    /** The area that keeps the orders of the payment flag asked for. */
+    private static String[] area(Request req) {
+        for (String[] area : AREAS) {
+            if (area[0].equals(req.text("flag"))) {
+                return area;
             }
         }
-        if (order == null && OWN_FLAGS.contains(flag)) {
-            throw new ParkServer.Refused("订单不存在");
+        throw new ParkServer.Refused("支付类型有误");
+    }
+
+    /** The order a payment is asked for: the caller's own and unpaid, found by its number where its area keeps it. */
+    private JsonObject payable(Request req, String channel) {
+        String userId = server.accounts.user(req).userId;
+        String number = req.text("orderNumber");
+        if (number.isEmpty() || req.text("flag").isEmpty()) {
+            throw new ParkServer.Refused("订单号或支付类型缺失");
         }
-        if (order == null) {
-            order = new JsonObject();
-            order.addProperty("orderNo", number);
-            order.addProperty("flag", flag);
-            order.addProperty("paid", false);
-            orders.add(order);
+        String[] area = area(req);
+        JsonElement list = data;
+        for (String key : area[1].split("\\.")) {
+            list = list.getAsJsonObject().get(key);
         }
-        if (!s(order, "flag").equals(flag) || order.has("userId") && !s(order, "userId").equals(server.accounts.user(req).userId)) {
-            throw new ParkServer.Refused("支付类型与订单不符");
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject order = e.getAsJsonObject();
+            if (s(order, area[2]).equals(number) && s(order, "userId").equals(userId)) {
+                if (s(order, area[4]).equals(area[5])) {
+                    throw new ParkServer.Refused("订单已支付");
+                }
+                order.addProperty("channel", channel);
+                return order;
+            }
         }
-        if (order.get("paid").getAsBoolean()) {
-            throw new ParkServer.Refused("订单已支付");
-        }
-        order.addProperty("channel", channel);
-        return order;
+        throw new ParkServer.Refused("订单不存在");
     }
 
     private static String digest(String algorithm, String text) {
@@ -302,7 +315,7 @@ public class Bills {
     private Object wxPay(Request req) {
         JsonObject order = payable(req, "wx");
         JsonObject pay = bills.getAsJsonObject("payment");
-        String prepayId = "wx" + now("ddHHmmss") + digest("MD5", s(order, "orderNo")).substring(0, 16).toLowerCase(Locale.ROOT);
+        String prepayId = "wx" + now("ddHHmmss") + digest("MD5", req.text("orderNumber")).substring(0, 16).toLowerCase(Locale.ROOT);
         String nonce = UUID.randomUUID().toString().replace("-", "");
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         order.addProperty("prepayId", prepayId);
@@ -321,14 +334,12 @@ public class Bills {
     private Object aliPay(Request req) {
         JsonObject order = payable(req, "ali");
         JsonObject biz = new JsonObject();
-        biz.addProperty("out_trade_no", s(order, "orderNo"));
-        if (order.has("money")) {
-            biz.addProperty("total_amount", s(order, "money"));
-        }
-        biz.addProperty("subject", s(order, "flag"));
+        biz.addProperty("out_trade_no", req.text("orderNumber"));
+        biz.addProperty("total_amount", s(order, area(req)[3]));
+        biz.addProperty("subject", req.text("flag"));
         String info = "app_id=" + s(bills.getAsJsonObject("payment"), "aliAppId") + "&biz_content=" + biz
                 + "&charset=utf-8&method=alipay.trade.app.pay&timestamp=" + now("yyyy-MM-dd HH:mm:ss") + "&version=1.0";
-        return info + "&sign=" + digest("SHA-256", info + s(bills.getAsJsonObject("payment"), "wxKey"));
+        return info + "&sign=" + digest("SHA-256", info + s(bills.getAsJsonObject("payment"), "aliKey"));
     }
 
     /** The user's wallet records, newest first, each with the balance it left (the last one left inCircles). */

@@ -1,6 +1,7 @@
 // Stand-in for the park's server: the canteens and bars, their menus and orders.
 // State lives in the data tree itself (data.dining, data.bars), so the payment paths can find an order by its number.
-// New orders are unpaid; paying (issue 10's paths) is what sets reserve2 / payState to "1" and gives a pickup code.
+// New orders are unpaid (reserve2 / payState "0") and stay so, as both payment channels leave them; the orders that
+// the data file marks paid ("1") carry their pickup codes.
 package parkserver;
 
 import com.google.gson.JsonArray;

@@ -1,7 +1,8 @@
 // Stand-in for the park's server: the gym, charging piles, power banks and vehicles.
 // State lives in the data tree itself (data.services), so the payment paths can find a charging order by its number
-// (displayOrderNumber; paying sets whetherTheOrderIsPaid to "1"). A socket is busy while a paid order on it has no
-// completion time. A power bank is out while its rental has no returnTime; borrowing takes one from its cabinet.
+// (displayOrderNumber). New orders are unpaid and stay so, as both payment channels leave them; the data file marks
+// some paid (whetherTheOrderIsPaid "1"). A socket is busy while a paid order on it has no completion time. A power
+// bank is out while its rental has no returnTime; borrowing takes one from its cabinet.
 package parkserver;
 
 import com.google.gson.JsonArray;

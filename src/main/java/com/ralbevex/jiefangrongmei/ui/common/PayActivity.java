@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.EnvUtils;
 import com.alipay.sdk.app.PayTask;
 import com.kongzue.dialog.v2.MessageDialog;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -204,13 +205,13 @@ public class PayActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(PayResultEvent event){
-        // errCode 0 goes on as success and 2 as a cancel; any other code only shows a toast and
-        // the screen stays open.
+        // errCode 0 goes on as success and -2 (WeChat's user cancel) as a cancel; any other code
+        // only shows a toast and the screen stays open.
         switch (event.getErrCode()){
             case 0:
                 toDetail(event.getErrCode());
                 break;
-            case 2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 cancelPay(event.getErrCode());
                 break;
                 default:

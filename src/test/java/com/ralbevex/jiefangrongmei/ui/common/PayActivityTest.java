@@ -5,27 +5,36 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.ralbevex.jiefangrongmei.AppTestCase;
 import com.ralbevex.jiefangrongmei.R;
-import com.ralbevex.jiefangrongmei.entity.PayResultEvent;
 import com.ralbevex.jiefangrongmei.ui.dining.DiningOrderDetailActivity;
 import com.ralbevex.jiefangrongmei.ui.mine.RechargeActivity;
 import com.ralbevex.jiefangrongmei.ui.server.bar.BarOrderDetailActivity;
 import com.ralbevex.jiefangrongmei.ui.mine.RechargeType;
+import com.ralbevex.jiefangrongmei.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41 pay an order: WeChat and Alipay stay unpaid here; a success (set by the test) routes by the order's flag. */
+/** J41 pay an order: WeChat and Alipay stay unpaid here; an answer brought by the test routes by the order's flag. */
 public class PayActivityTest extends AppTestCase {
 
     @Before
@@ -61,9 +70,39 @@ public class PayActivityTest extends AppTestCase {
     }
 
     @After
-    public void unpaid() {
-        PayTask.setPaidForTests(false);
+    public void closeOpened() {
         destroyOpened();
+    }
+
+    /** WeChat's answer to a payment, in the Intent WeChat starts the app's WXPayEntryActivity with. */
+    private static void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=" + args.targetPkgName;
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, sent).setup().get().isFinishing());
+        idle();
+    }
+
+    /** Alipay's app answering paid: this test's own stand-in; it keeps the order info it was handed. */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        static volatile String orderInfo;
+
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
+            PaidPayTask.orderInfo = orderInfo;
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            return result;
+        }
     }
 
     /** A water top-up of 30 made through its screen: the payment screen as the top-up starts it. */
@@ -94,26 +133,43 @@ public class PayActivityTest extends AppTestCase {
         assertEquals("wx", order().get("channel").getAsString());
         idle();
         assertFalse("no WeChat here: nothing paid", pay.isFinishing());
-        // what WeChat's result brings on a success
-        EventBus.getDefault().post(new PayResultEvent(0));
-        idle();
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertEquals(0, shadowOf(pay).getResultIntent().getIntExtra("result", -1));
     }
 
     @Test
-    public void alipayUnpaidSaysSoAndPaidCloses() {
+    public void alipayStaysUnpaid() {
         PayActivity pay = payForWater();
         click(pay, R.id.rl_ali_pay);
         click(pay, R.id.tv_to_pay);
         waitFor("the unpaid alert", () -> shownDialog().contains("支付失败"));
         assertEquals("ali", order().get("channel").getAsString());
         assertFalse(pay.isFinishing());
-        PayTask.setPaidForTests(true);
+    }
+
+    @Test
+    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+    public void alipayPaidCloses() {
+        // an unpaid canteen order of the data file, as the order list hands it on
+        PayActivity pay = open(new Intent().putExtra("orderId", "DC202406020002").putExtra("price", "34.00").putExtra("flag", "dining_pay"));
+        click(pay, R.id.rl_ali_pay);
         click(pay, R.id.tv_to_pay);
         waitFor("the paid alert", () -> shownDialog().contains("支付成功"));
         assertTrue(pay.isFinishing());
+        assertTrue(PaidPayTask.orderInfo.contains("\"out_trade_no\":\"DC202406020002\",\"total_amount\":\"34.00\""));
+    }
+
+    @Test
+    public void serverRefusesUnknownAndPaidOrders() {
+        click(payScreen("dining_pay"), R.id.tv_to_pay);
+        waitForToast("订单不存在");
+        PayActivity paid = open(new Intent().putExtra("orderId", "DC202406010001").putExtra("price", "34.50").putExtra("flag", "dining_pay"));
+        click(paid, R.id.rl_ali_pay);
+        click(paid, R.id.tv_to_pay);
+        waitForToast("订单已支付");
+        assertFalse(paid.isFinishing());
     }
 
     private PayActivity payScreen(String flag) {
@@ -123,8 +179,7 @@ public class PayActivityTest extends AppTestCase {
     @Test
     public void resultRoutesByFlag() {
         PayActivity dining = payScreen("dining_pay");
-        EventBus.getDefault().post(new PayResultEvent(0));
-        idle();
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
         Intent detail = shadowOf(dining).getNextStartedActivity();
         assertEquals(DiningOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("D20240601001", detail.getStringExtra("orderId"));
@@ -133,16 +188,14 @@ public class PayActivityTest extends AppTestCase {
 
         // a cancelled recharge hands its code straight back
         PayActivity water = payScreen("water_recharge");
-        EventBus.getDefault().post(new PayResultEvent(2));
-        idle();
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertTrue(water.isFinishing());
-        assertEquals(2, shadowOf(water).getResultIntent().getIntExtra("result", -1));
+        assertEquals(BaseResp.ErrCode.ERR_USER_CANCEL, shadowOf(water).getResultIntent().getIntExtra("result", -1));
         destroyOpened();
 
         // a cancelled order is warned about first
         PayActivity bar = payScreen("amusement_pay");
-        EventBus.getDefault().post(new PayResultEvent(2));
-        idle();
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(texts(warning.getWindow().getDecorView()).contains("支付已取消，订单只保留5分钟，请尽快支付"));
         assertFalse(bar.isFinishing());
@@ -154,8 +207,7 @@ public class PayActivityTest extends AppTestCase {
 
         // an error stays to try again
         PayActivity other = payScreen("water_recharge");
-        EventBus.getDefault().post(new PayResultEvent(-1));
-        idle();
+        weChatAnswers(BaseResp.ErrCode.ERR_COMM);
         assertEquals("支付错误", ShadowToast.getTextOfLatestToast());
         assertFalse(other.isFinishing());
         assertNull(shadowOf(other).getNextStartedActivity());

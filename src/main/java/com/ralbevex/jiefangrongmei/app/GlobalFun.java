@@ -17,6 +17,7 @@ public class GlobalFun {
 
     private static final String KEY_TOKEN = "token";
     private static final String KEY_USER_ID = "userId";
+    private static final String KEY_ROLES = "roles";
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
@@ -60,11 +61,13 @@ public class GlobalFun {
     }
 
     /**
-     * Forgets the session (token and user id), so the next check asks for a login.
+     * Forgets the session (token, user id and the role key the splash and the login keep), so the
+     * next check asks for a login.
      */
     public static void reLogin() {
         SPStaticUtils.remove(KEY_TOKEN);
         SPStaticUtils.remove(KEY_USER_ID);
+        SPStaticUtils.remove(KEY_ROLES);
     }
 
     /**

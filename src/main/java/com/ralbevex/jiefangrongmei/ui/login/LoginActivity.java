@@ -15,6 +15,7 @@ import com.ralbevex.jiefangrongmei.entity.response.LoginBean;
 import com.ralbevex.jiefangrongmei.network.response.RxTransformer;
 import com.ralbevex.jiefangrongmei.network.schedules.RxScheduler;
 import com.ralbevex.jiefangrongmei.ui.main.MainActivity;
+import com.ralbevex.jiefangrongmei.util.SPStaticUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -93,10 +94,30 @@ public class LoginActivity extends BaseActivity {
                     }
                     GlobalFun.setToken(data.getToken());
                     GlobalFun.setUserId(data.getUserId());
+                    keepRoleAndOpenMain();
+                }, throwable -> {
+                    hideLoading();
+                    showMessage(throwable);
+                });
+        mDisposables.add(disposable);
+    }
+
+    /**
+     * Keeps the first role's key under "roles" as SplashActivity does, then opens the main screen.
+     */
+    private void keepRoleAndOpenMain() {
+        Disposable disposable = mRetrofitManager.getApi().getUserInfo(System.currentTimeMillis())
+                .compose(RxScheduler.applyScheduler())
+                .compose(RxTransformer.handleResult())
+                .subscribe(rsp -> {
+                    if (rsp.getData() != null && rsp.getData().getRoles().size() > 0) {
+                        SPStaticUtils.put("roles", rsp.getData().getRoles().get(0).getRoleKey());
+                    }
                     startActivity(new Intent(this, MainActivity.class));
                     finish();
                 }, throwable -> {
-                    hideLoading();
+                    // As the splash does, a session whose user info can't be had is dropped.
+                    GlobalFun.reLogin();
                     showMessage(throwable);
                 });
         mDisposables.add(disposable);

@@ -199,6 +199,7 @@ public class MineFragment extends LazyFragment {
                     .into(ivUserHead);
         tvUserName.setText(data.getRealName());
         tvParkName.setText(data.getCompanyName());
+        tvBalance.setText(data.getInCircles());
 
         if (GlobalFun.isRole(data.getRoles(), "visitor")) {
             if ("1".equals(data.getIsAuthentication())) {

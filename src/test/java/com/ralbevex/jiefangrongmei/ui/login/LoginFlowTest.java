@@ -53,6 +53,7 @@ public class LoginFlowTest extends AppTestCase {
         assertEquals("2", GlobalFun.getUserId());
         assertEquals(GlobalFun.getToken(), SPStaticUtils.getString("token"));
         assertFalse(GlobalFun.getToken().isEmpty());
+        assertEquals("visitor", SPStaticUtils.getString("roles"));
     }
 
     @Test

@@ -139,6 +139,7 @@ public class MainScreenTest extends AppTestCase {
         View mine = tab(main, R.id.item_mine, MineFragment.class);
         waitFor("the profile", () -> "张伟".equals(text(mine, R.id.tv_user_name)));
         assertEquals("星河数字科技有限公司", text(mine, R.id.tv_park_name));
+        assertEquals("200.00", text(mine, R.id.tv_balance));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_authentication).getVisibility());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_user_balance).getVisibility());
         Object[][] rows = {{R.id.ll_user_balance, MyBalanceActivity.class}, {R.id.ll_booking_record, BookingRecordActivity.class},

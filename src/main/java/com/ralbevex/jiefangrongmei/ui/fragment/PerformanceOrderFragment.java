@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.kongzue.dialog.v2.SelectDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -53,10 +52,6 @@ public class PerformanceOrderFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        View root = getView();
-        recyclerList = root.findViewById(R.id.recycler_list);
-        refreshList = root.findViewById(R.id.refresh_list);
-
         recyclerList.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerList.addItemDecoration(new LinearItemDecoration(GlobalUtils.dip2px(mContext, 8), true));
         recyclerList.setAdapter(mAdapter = new PerformOrderAdapter(mList));

@@ -30,11 +30,6 @@ public class RoomBookingListActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        tvRoomChoose = findViewById(R.id.tv_room_choose);
-        tvRoomOrder = findViewById(R.id.tv_room_order);
-        tvRoomChoose.setOnClickListener(this::onViewClicked);
-        tvRoomOrder.setOnClickListener(this::onViewClicked);
-
         mChooseFragment = new RoomChooseFragment();
         mOrderFragment = BookingRecordFragment.getInstance();
 

@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ralbevex.jiefangrongmei.R;
+import com.ralbevex.jiefangrongmei.adapter.RechargeListAdapter;
 import com.ralbevex.jiefangrongmei.base.BaseActivity;
 import com.ralbevex.jiefangrongmei.entity.response.BillDetailList;
 import com.ralbevex.jiefangrongmei.network.response.RxTransformer;
@@ -33,7 +32,7 @@ public class RechargeListActivity extends BaseActivity {
     private int curPage = 1;
     private int totalPage;
     private List<BillDetailList.Data> mList = new ArrayList<>();
-    private BaseQuickAdapter<BillDetailList.Data, BaseViewHolder> mAdapter;
+    private RechargeListAdapter mAdapter;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -43,21 +42,8 @@ public class RechargeListActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         setupTitle("账单明细");
-        recyclerView = findViewById(R.id.recyclerView);
-        refreshLayout = findViewById(R.id.refreshLayout);
-
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new BaseQuickAdapter<BillDetailList.Data, BaseViewHolder>(R.layout.item_pay_record, mList) {
-            @Override
-            protected void convert(BaseViewHolder helper, BillDetailList.Data item) {
-                // As in PayRecordAdapter: type "1" is a recharge shown with "+", anything else
-                // is spending shown with "-".
-                boolean recharge = "1".equals(item.getConsumptionType());
-                helper.setText(R.id.tv_type, recharge ? "充值" : "消费");
-                helper.setText(R.id.tv_time, item.getConsumptionTime());
-                helper.setText(R.id.tv_money, (recharge ? "+" : "-") + item.getAmountOfConsumption());
-            }
-        };
+        mAdapter = new RechargeListAdapter(mList);
         recyclerView.setAdapter(mAdapter);
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

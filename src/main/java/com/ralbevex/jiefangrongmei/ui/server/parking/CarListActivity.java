@@ -6,10 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralbevex.jiefangrongmei.R;
+import com.ralbevex.jiefangrongmei.adapter.CarListAdapter;
 import com.ralbevex.jiefangrongmei.base.BaseActivity;
 import com.ralbevex.jiefangrongmei.entity.response.VehicleInfoBean;
 import com.ralbevex.jiefangrongmei.network.response.RxTransformer;
@@ -22,7 +21,7 @@ import java.util.List;
 
 /**
  * 车辆管理：the user's vehicles (vehicleInfo) and adding a number plate (addVehicle).
- * ParkListAdapter is typed over BaseResponse and binds nothing, so the plates use a plain adapter.
+ * ParkListAdapter is typed over BaseResponse and binds nothing, so the plates use CarListAdapter.
  */
 public class CarListActivity extends BaseActivity {
 
@@ -31,7 +30,7 @@ public class CarListActivity extends BaseActivity {
     EditText editNumberPlate;
 
     private List<VehicleInfoBean> mList = new ArrayList<>();
-    private BaseQuickAdapter<VehicleInfoBean, BaseViewHolder> mAdapter;
+    private CarListAdapter mAdapter;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -41,26 +40,20 @@ public class CarListActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         setupTitle("车辆管理");
-        recyclerView = findViewById(R.id.recyclerView);
-        refreshLayout = findViewById(R.id.refreshLayout);
-        editNumberPlate = findViewById(R.id.edit_number_plate);
-
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new BaseQuickAdapter<VehicleInfoBean, BaseViewHolder>(R.layout.item_car_list, mList) {
-            @Override
-            protected void convert(BaseViewHolder helper, VehicleInfoBean item) {
-                helper.setText(R.id.tv_number_plate, item.getNumberPlate());
-            }
-        };
+        mAdapter = new CarListAdapter(mList);
         recyclerView.setAdapter(mAdapter);
 
         // The whole list comes in one request.
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(refreshlayout -> getData());
-        findViewById(R.id.tv_add).setOnClickListener(v -> addVehicle());
 
         showLoading();
         getData();
+    }
+
+    public void onViewClicked() {
+        addVehicle();
     }
 
     private void getData() {

@@ -109,7 +109,7 @@ public class Visitors {
         }
         r.addProperty("createDate", new SimpleDateFormat(TIME).format(new Date()));
         r.addProperty("status", "0");
-        r.addProperty("visitorPhotoUrl", "");
+        r.addProperty("visitorPhotoUrl", req.text("visitorPhotoUrl"));
         registrations.add(r);
         return new ParkServer.Reply(null, "登记已提交");
     }

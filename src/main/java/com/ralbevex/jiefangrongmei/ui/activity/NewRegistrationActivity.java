@@ -111,6 +111,10 @@ public class NewRegistrationActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            cameraSavePath = (File) savedInstanceState.getSerializable("cameraSavePath");
+            uri = savedInstanceState.getParcelable("uri");
+        }
         long currentTimeMillis = System.currentTimeMillis();
         mStartTime = currentTimeMillis;
         // Defaults match the first duration option: one day from now, one visitor, first
@@ -224,9 +228,12 @@ public class NewRegistrationActivity extends BaseActivity {
                 params.put("expiryDate", TimeUtils.millis2String(mEndTime));
                 params.put("visitPurpose", mIntention);
                 params.put("deptId", mCompanyId);
-                // remark is left out of the request when empty.
+                // remark and the photo are left out of the request when empty.
                 if (!TextUtils.isEmpty(mRemark)) {
                     params.put("remark", mRemark);
+                }
+                if (!TextUtils.isEmpty(mPhotoUrl)) {
+                    params.put("visitorPhotoUrl", mPhotoUrl);
                 }
                 commit(params);
                 break;
@@ -260,10 +267,18 @@ public class NewRegistrationActivity extends BaseActivity {
     }
 
     /**
-     * Set in goSystemCamera and read when the camera returns.
+     * Set in goSystemCamera and read when the camera returns, kept in the saved state in case
+     * the screen is recreated meanwhile.
      */
     private Uri uri;
     private File cameraSavePath;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("cameraSavePath", cameraSavePath);
+        outState.putParcelable("uri", uri);
+    }
 
     /**
      * 启动系统相机
@@ -285,8 +300,8 @@ public class NewRegistrationActivity extends BaseActivity {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             startActivityForResult(intent, REQUEST_CODE_CAMERA);
         } catch (Exception e) {
-            // Failures are only logged; the user sees no message.
             Timber.tag(HomeFragment.class.getSimpleName()).d(e);
+            showMessage("无法打开相机");
         }
     }
 

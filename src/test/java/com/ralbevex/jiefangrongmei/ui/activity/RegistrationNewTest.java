@@ -11,6 +11,8 @@ import com.ralbevex.jiefangrongmei.R;
 import com.ralbevex.jiefangrongmei.ui.common.ChooseCompanyActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -90,13 +92,25 @@ public class RegistrationNewTest extends AppTestCase {
     }
 
     @Test
-    public void photoFromTheCameraIsUploaded() throws IOException {
+    public void photoFromTheCameraGoesWithTheRegistrationThoughTheFormWasRecreated() throws IOException {
         loginAs("token-visitor-2", "2");
-        NewRegistrationActivity form = start(NewRegistrationActivity.class);
-        click(form, R.id.tv_sweep_face);
+        ActivityController<NewRegistrationActivity> controller = Robolectric.buildActivity(NewRegistrationActivity.class).setup();
+        click(controller.get(), R.id.tv_sweep_face);
+        NewRegistrationActivity form = controller.recreate().get();
         takePhoto(form);
         TextView face = form.findViewById(R.id.tv_sweep_face);
         waitFor("the check mark", () -> face.getCompoundDrawables()[2] != null);
+
+        type(form, R.id.edit_name, "孙悦");
+        type(form, R.id.edit_phone, "13900000021");
+        type(form, R.id.edit_id_number, "11010119931010111X");
+        click(form, R.id.tv_visit_obj);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("id", "101").putExtra("name", "星河数字科技有限公司"));
+        click(form, R.id.tv_commit);
+        waitForToast("登记已提交");
+        JsonArray all = server.data.getAsJsonArray("visitorRegistrations");
+        assertTrue(all.get(all.size() - 1).getAsJsonObject().get("visitorPhotoUrl").getAsString().startsWith(server.url() + "files/"));
     }
 
     @Test

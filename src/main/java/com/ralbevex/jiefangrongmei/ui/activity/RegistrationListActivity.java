@@ -87,6 +87,10 @@ public class RegistrationListActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle extras) {
+        if (extras != null) {
+            mPath = extras.getString("path");
+            mSelectedId = extras.getString("selectedId");
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter = new RegistrationListAdapter(mList));
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -121,6 +125,16 @@ public class RegistrationListActivity extends BaseActivity {
         });
         showLoading();
         getData();
+    }
+
+    /**
+     * The camera may outlive this screen; its result then reaches the recreated one.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", mPath);
+        outState.putString("selectedId", mSelectedId);
     }
 
     @OnClick(R.id.tv_add)
@@ -254,6 +268,7 @@ public class RegistrationListActivity extends BaseActivity {
             startActivityForResult(intent, REQUEST_CODE_CAMERA);
         } catch (Exception e) {
             Timber.tag(HomeFragment.class.getSimpleName()).d(e);
+            showMessage("无法打开相机");
         }
     }
 

@@ -13,7 +13,9 @@ import com.ralbevex.jiefangrongmei.AppTestCase;
 import com.ralbevex.jiefangrongmei.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -89,12 +91,15 @@ public class RegistrationListTest extends AppTestCase {
     }
 
     @Test
-    public void approvedRegistrationTakesAFacePhoto() throws IOException {
+    public void approvedRegistrationTakesAFacePhotoThoughTheListWasRecreated() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RegistrationListActivity list = openList();
-        rowWithText(list, R.id.recyclerView, "王芳").findViewById(R.id.tv_upload).performClick();
+        loginAs("token-visitor-2", "2");
+        ActivityController<RegistrationListActivity> controller = Robolectric.buildActivity(RegistrationListActivity.class).setup();
+        waitFor("the registrations", () -> rowWithText(controller.get(), R.id.recyclerView, "王芳") != null);
+        rowWithText(controller.get(), R.id.recyclerView, "王芳").findViewById(R.id.tv_upload).performClick();
         idle();
+        RegistrationListActivity list = controller.recreate().get();
         takePhoto(list);
         waitFor("the list reloaded", () -> texts(rowWithText(list, R.id.recyclerView, "王芳")).contains("审核通过，区域已开放通行"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("人脸识别成功"));

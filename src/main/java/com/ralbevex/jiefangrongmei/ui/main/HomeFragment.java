@@ -121,7 +121,7 @@ public class HomeFragment extends LazyFragment implements OnRefreshListener {
     TextView tvComingSoon;
     /**
      * Set by goSystemCamera and read again in onActivityResult to locate the captured image, so it
-     * must keep its value between the two.
+     * must keep its value between the two, through the saved state if the screen is recreated.
      */
     private File cameraSavePath;
     private Uri uri;
@@ -138,6 +138,22 @@ public class HomeFragment extends LazyFragment implements OnRefreshListener {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_home;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraSavePath = (File) savedInstanceState.getSerializable("cameraSavePath");
+            uri = savedInstanceState.getParcelable("uri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("cameraSavePath", cameraSavePath);
+        outState.putParcelable("uri", uri);
     }
 
     @Override
@@ -613,6 +629,7 @@ public class HomeFragment extends LazyFragment implements OnRefreshListener {
             startActivityForResult(intent, REQUEST_CODE_CAMERA);
         } catch (Exception e) {
             Timber.tag(HomeFragment.class.getSimpleName()).d(e);
+            ToastUtils.showShort("无法打开相机");
         }
     }
 }

@@ -20,6 +20,8 @@ import com.ralbevex.jiefangrongmei.ui.server.PaymentAuthenticationActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,12 +120,14 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void doorEnrolsTheFaceFromTheCamera() throws IOException, InterruptedException {
+    public void doorEnrolsTheFaceFromTheCameraThoughTheScreenWasRecreated() throws IOException, InterruptedException {
         loginAs("token-enterprise-1", "1");
-        MainActivity main = start(MainActivity.class);
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(main, R.id.tv_rke);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(controller.get().getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(controller.get(), R.id.tv_rke);
         waitForDialog("您还没有录入人脸信息，是否进行录入？").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        MainActivity main = controller.recreate().get();
         takePhoto(main);
         waitFor("录入成功", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("录入成功"));

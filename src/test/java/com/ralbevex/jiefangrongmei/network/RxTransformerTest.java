@@ -50,8 +50,8 @@ public class RxTransformerTest {
     public void transportAndParseErrorsAreMapped() {
         assertEquals(1001, errorOf(Observable.error(new JsonParseException("bad json"))).getCode());
         assertEquals(1002, errorOf(Observable.error(new ConnectException("refused"))).getCode());
-        assertEquals(1003, errorOf(Observable.error(new UnknownHostException("nohost"))).getCode());
-        assertEquals(1003, errorOf(Observable.error(new SocketTimeoutException("slow"))).getCode());
+        assertEquals(1002, errorOf(Observable.error(new UnknownHostException("nohost"))).getCode());
+        assertEquals(1002, errorOf(Observable.error(new SocketTimeoutException("slow"))).getCode());
         assertEquals(1000, errorOf(Observable.error(new IllegalStateException("other"))).getCode());
     }
 }

@@ -38,7 +38,7 @@ public class CustomException {
             ex = new ApiException(NETWORK_ERROR, e.getMessage());
             return ex;
         }else   if (e instanceof UnknownHostException||e instanceof SocketTimeoutException){
-            ex = new ApiException(HTTP_ERROR, e.getMessage());
+            ex = new ApiException(NETWORK_ERROR, e.getMessage());
             return ex;
         }else {
             ex = new ApiException(UNKNOWN, e.getMessage());

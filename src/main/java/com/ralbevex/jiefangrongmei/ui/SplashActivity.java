@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity {
         }).start();
     }
 
-    private void toNextActivity() {
+    private synchronized void toNextActivity() {
         // Both the response and the timer call this; the flag lets only the first one forward.
         if (!isForwarding) {
             isForwarding = true;

@@ -24,10 +24,11 @@ public class PerformanceListAdapter extends BaseQuickAdapter<PerformanceBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, PerformanceBean item) {
         helper.addOnClickListener(R.id.constraint, R.id.tv_buy_tickets);
-        // The cover is the first entry of the carousel JSON list, so each item needs at least one
-        // image.
+        // The cover is the first entry of the carousel JSON list; a show without images gets the
+        // placeholder.
+        List<String> images = GlobalUtils.jsonToImgList(item.getCarousel());
         Glide.with(mContext)
-                .load((String) GlobalUtils.jsonToImgList(item.getCarousel()).get(0))
+                .load(images.isEmpty() ? null : images.get(0))
                 .placeholder(R.drawable.ic_placeholder3)
                 .into((ImageView) helper.getView(R.id.iv_cover));
         helper.setText(R.id.tv_title, item.getName());

@@ -38,6 +38,7 @@ import com.ralbevex.jiefangrongmei.util.ToastUtils;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -104,8 +105,9 @@ public class PerformConfirmOrderActivity extends BaseActivity {
             mNumber = bean.getNumber();
             // The total starts as one fare because mBuyNum starts at 1.
             mTotalPrice = bean.getFare();
-            // The carousel must parse to at least one image. get(0) on an empty list throws.
-            Glide.with(this).load(GlobalUtils.jsonToImgList(bean.getCarousel()).get(0)).placeholder(R.drawable.ic_placeholder3).into(ivCover);
+            // The cover is the carousel's first image; a show without images gets the placeholder.
+            List<String> images = GlobalUtils.jsonToImgList(bean.getCarousel());
+            Glide.with(this).load(images.isEmpty() ? null : images.get(0)).placeholder(R.drawable.ic_placeholder3).into(ivCover);
             tvTitle.setText(bean.getName());
             tvAddress.setText(bean.getAddress());
             tvTime.setText(bean.getStartTime());

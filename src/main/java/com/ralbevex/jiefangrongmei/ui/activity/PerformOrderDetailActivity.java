@@ -137,7 +137,8 @@ public class PerformOrderDetailActivity extends BaseActivity {
         // Only the first record is shown (getPerformOrder passes no empty list).
         mBean = recordingBeans.get(0);
         mOrderId = mBean.getId();
-        Glide.with(this).load(GlobalUtils.jsonToImgList(mBean.getCarousel()).get(0)).placeholder(R.drawable.ic_placeholder3).into(ivCover);
+        List<String> images = GlobalUtils.jsonToImgList(mBean.getCarousel());
+        Glide.with(this).load(images.isEmpty() ? null : images.get(0)).placeholder(R.drawable.ic_placeholder3).into(ivCover);
         tvTitle.setText(mBean.getPname());
         tvTime.setText(mBean.getStartTime());
         tvAddress.setText(mBean.getAddress());

@@ -169,7 +169,12 @@ public class AddPerformFragment extends BaseFragment {
             case R.id.tv_release:
                 mName = editName.getText().toString();
                 mFares = editFares.getText().toString();
-                mSeatNum = Integer.parseInt(editSeatNumber.getText().toString());
+                try {
+                    mSeatNum = Integer.parseInt(editSeatNumber.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入座位数");
+                    return;
+                }
                 mPerformDesc = editDesc.getText().toString();
                 if (TextUtils.isEmpty(mName)) {
                     ToastUtils.showShort("请输入演唱会名称");

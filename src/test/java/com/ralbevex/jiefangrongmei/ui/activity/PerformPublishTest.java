@@ -72,10 +72,13 @@ public class PerformPublishTest extends AppTestCase {
         // The seats are kept within the studio's capacity.
         type(screen, R.id.edit_seat_number, "500");
         assertEquals("120", text(screen, R.id.edit_seat_number));
-        type(screen, R.id.edit_seat_number, "80");
+        type(screen, R.id.edit_seat_number, "");
         type(screen, R.id.edit_name, "园区夏日音乐会");
         type(screen, R.id.edit_fares, "50");
         type(screen, R.id.edit_desc, "夏夜露天音乐会");
+        click(screen, R.id.tv_release);
+        waitForToast("请输入座位数");
+        type(screen, R.id.edit_seat_number, "80");
         click(screen, R.id.tv_release);
         waitForToast("请选择至少一张轮播图");
 

@@ -97,6 +97,22 @@ public class PerformTicketTest extends AppTestCase {
     }
 
     @Test
+    public void aShowWithoutImagesIsListedSoldAndItsOrderShown() throws IOException {
+        loginAs("token-visitor-2", "2");
+        PerformPublishTest.find("performances", "id", "2").addProperty("carousel", "[]");
+        PerformConfirmOrderActivity buy = confirm(1, "100");
+        assertTrue(texts(buy).contains("青禾民谣专场"));
+        type(buy, R.id.edit_name, "韩梅梅");
+        type(buy, R.id.edit_phone, "13900000004");
+        takeFacePhoto(buy);
+        click(buy, R.id.tv_confirm);
+        JsonObject placed = order(waitForStarted(buy).getStringExtra("orderId"));
+        PerformOrderDetailActivity detail = start(PerformOrderDetailActivity.class, new Intent()
+                .putExtra("orderNo", placed.get("number").getAsString()).putExtra("orderId", placed.get("id").getAsString()));
+        waitFor("the order", () -> texts(detail).contains("青禾民谣专场"));
+    }
+
+    @Test
     public void aSoldOutShowSellsNoMoreTickets() throws IOException {
         loginAs("token-visitor-2", "2");
         PerformConfirmOrderActivity buy = confirm(3, "0");

@@ -339,7 +339,7 @@ public class Rooms {
         int sold = 0;
         for (JsonElement e : orders) {
             if (str(e.getAsJsonObject(), "detailsId").equals(str(p, "id"))) {
-                sold++;
+                sold += Integer.parseInt(str(e.getAsJsonObject(), "tickets"));
             }
         }
         return Integer.parseInt(str(p, "seats")) - sold;
@@ -455,7 +455,11 @@ public class Rooms {
         if (!time(str(p, "endTime"), "").isAfter(LocalDateTime.now())) {
             throw new ParkServer.Refused("演出已结束");
         }
-        if (seatsLeft(p) <= 0) {
+        if (!req.text("tickets").matches("[1-9]\\d{0,2}")) {
+            throw new ParkServer.Refused("购票数量有误");
+        }
+        int tickets = Integer.parseInt(req.text("tickets"));
+        if (seatsLeft(p) < tickets) {
             throw new ParkServer.Refused("没有余票");
         }
         if (req.text("name").isEmpty() || !req.text("phone").matches("1\\d{10}")) {
@@ -476,7 +480,8 @@ public class Rooms {
         o.addProperty("name", req.text("name"));
         o.addProperty("phone", req.text("phone"));
         o.addProperty("qrCode", req.text("qrCode"));
-        o.addProperty("amount", str(p, "fare"));
+        o.addProperty("tickets", String.valueOf(tickets));
+        o.addProperty("amount", new BigDecimal(str(p, "fare")).multiply(BigDecimal.valueOf(tickets)).toPlainString());
         o.addProperty("status", "1");
         o.addProperty("payType", "perform_pay");
         o.addProperty("createTime", LocalDateTime.now().format(TIME));

@@ -207,7 +207,7 @@ public interface ApiService {
     @POST("app/room/addPerformanceOrder")
     @FormUrlEncoded
     Observable<BaseResponse<AddReservationBean>> addPerformanceOrder(@Field("detailsId") String detailsId, @Field("userId") String userId, @Field("name") String name,
-                                                                     @Field("phone") String phone, @Field("qrCode") String qrCode);
+                                                                     @Field("phone") String phone, @Field("qrCode") String qrCode, @Field("tickets") String tickets);
 
     /**
      * 编辑演出活动

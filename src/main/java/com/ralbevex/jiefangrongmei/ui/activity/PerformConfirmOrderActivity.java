@@ -239,7 +239,7 @@ public class PerformConfirmOrderActivity extends BaseActivity {
     // 提交订单
     private void addPerformanceOrder(String name, String phone) {
         Disposable disposable = mRetrofitManager.getApi()
-                .addPerformanceOrder(mId, GlobalFun.getUserId(), name, phone, mPhotoUrl)
+                .addPerformanceOrder(mId, GlobalFun.getUserId(), name, phone, mPhotoUrl, String.valueOf(mBuyNum))
                 .compose(RxScheduler.<BaseResponse<AddReservationBean>>applyScheduler())
                 .compose(RxTransformer.<AddReservationBean>handleResult())
                 .subscribe(response -> {

@@ -74,10 +74,13 @@ public class PerformTicketTest extends AppTestCase {
     }
 
     @Test
-    public void buyATicketWithAFacePhotoThenPay() throws IOException {
+    public void buyTicketsWithAFacePhotoThenPay() throws IOException {
         loginAs("token-visitor-2", "2");
         PerformConfirmOrderActivity buy = confirm(1, "100");
         assertTrue(texts(buy).contains("青禾民谣专场"));
+        click(buy, R.id.iv_add);
+        click(buy, R.id.iv_add);
+        assertEquals("3", ((TextView) buy.findViewById(R.id.tv_num)).getText().toString());
         type(buy, R.id.edit_name, "韩梅梅");
         type(buy, R.id.edit_phone, "13900000004");
         click(buy, R.id.tv_confirm);
@@ -92,7 +95,8 @@ public class PerformTicketTest extends AppTestCase {
         assertEquals("2", placed.get("detailsId").getAsString());
         assertEquals("韩梅梅", placed.get("name").getAsString());
         assertTrue(placed.get("qrCode").getAsString().startsWith(server.url() + "files/"));
-        assertEquals("60", pay.getStringExtra("price"));
+        assertEquals("3", placed.get("tickets").getAsString());
+        assertEquals("180", pay.getStringExtra("price"));
         assertEquals("perform_pay", pay.getStringExtra("flag"));
     }
 

@@ -39,6 +39,7 @@ import com.ralbevex.jiefangrongmei.util.GsonUtils;
 import com.ralbevex.jiefangrongmei.util.TimeUtils;
 import com.ralbevex.jiefangrongmei.util.ToastUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -100,9 +101,11 @@ public class AddPerformFragment extends BaseFragment {
 
     private AddImgAdapter mImgAdapter;
     /**
-     * Collects the URLs of uploaded images. Release fires when its size equals mImgList's size.
+     * The URLs of the uploaded images, each in its image's place in mImgList (null until its
+     * upload answers). Release fires once none is missing.
      */
     private List<String> mUrlList = new ArrayList<>();
+    private CompositeDisposable mUploads = new CompositeDisposable();
     private List<String> mImgList = new ArrayList<>();
 
     public static AddPerformFragment createInstance() {
@@ -198,13 +201,15 @@ public class AddPerformFragment extends BaseFragment {
                     return;
                 }
                 showLoading("上传图像中...");
-                // start a fresh upload batch so earlier attempts don't count
+                // start a fresh batch: earlier attempts and their pending uploads don't count
+                mUploads.clear();
                 mUrlList.clear();
                 try {
-                    // One upload request is started per image. Whichever response brings mUrlList
-                    // up to the image count triggers the release.
+                    // One upload request is started per image. Whichever response fills the last
+                    // place in mUrlList triggers the release.
                     for (String path : mImgList) {
-                        uploadImg(new File(path));
+                        mUrlList.add(null);
+                        uploadImg(new File(path), mUrlList.size() - 1);
                     }
                 } catch (Exception e) {
                     Timber.d(e);
@@ -309,7 +314,7 @@ public class AddPerformFragment extends BaseFragment {
         };
     }
 
-    private void uploadImg(File file) {
+    private void uploadImg(File file, int index) {
         // One multipart request per file, under the form field "files".
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("files", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
@@ -317,21 +322,24 @@ public class AddPerformFragment extends BaseFragment {
                 .compose(RxScheduler.applyScheduler())
                 .compose(RxTransformer.handleResult())
                 .subscribe(data -> {
-                    hideLoading();
+                    // The loading stays up until the last upload of the batch answers.
                     if (!GlobalUtils.isEmpty(data.getData())) {
-                        mUrlList.add(data.getData().getUrl());
-                        // If any upload fails, the count never reaches the image count and nothing
-                        // is released. The next release tap clears mUrlList and starts over.
-                        if (mUrlList.size() == mImgList.size()) {
+                        mUrlList.set(index, data.getData().getUrl());
+                        // If any upload fails, a place stays empty and nothing is released. The
+                        // next release tap drops the batch and starts over.
+                        if (!mUrlList.contains(null)) {
                             hideLoading();
                             releasePerform();
                         }
+                    } else {
+                        hideLoading();
                     }
                 }, (throwable) -> {
                     hideLoading();
                     showMessage(throwable);
                 });
         mDisposables.add(disposable);
+        mUploads.add(disposable);
     }
 
     private void releasePerform() {

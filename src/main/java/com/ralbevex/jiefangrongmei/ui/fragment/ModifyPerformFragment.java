@@ -32,6 +32,7 @@ import com.ralbevex.jiefangrongmei.util.GlobalUtils;
 import com.ralbevex.jiefangrongmei.util.GsonUtils;
 import com.ralbevex.jiefangrongmei.util.ToastUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -61,6 +62,7 @@ public class ModifyPerformFragment extends BaseFragment {
     private AddImgAdapter mImgAdapter;
     private String mOrderNo;
     private List<String> mUrlList = new ArrayList<>();
+    private CompositeDisposable mUploads = new CompositeDisposable();
     private List<String> mImgList = new ArrayList<>();
     private String mPerformDesc;
     private String mId;
@@ -130,20 +132,22 @@ public class ModifyPerformFragment extends BaseFragment {
             ToastUtils.showShort("请填写演出描述");
         } else {
             showLoading("上传图像中...");
-            // start a fresh round so URLs of an earlier attempt don't count
+            // start a fresh round so URLs and pending uploads of an earlier attempt don't count
+            mUploads.clear();
             mUrlList.clear();
             try {
                 // Each local image gets its own upload request; an image loaded from the server
-                // keeps its URL. The edit is sent once every image has a URL.
+                // keeps its URL. The edit is sent once every image has a URL in its place.
                 for (String url : mImgList) {
                     if (url.startsWith("http")) {
                         mUrlList.add(url);
                         continue;
                     }
+                    mUrlList.add(null);
                     File imageFile = new File(url);
-                    uploadImg(imageFile);
+                    uploadImg(imageFile, mUrlList.size() - 1);
                 }
-                if (mUrlList.size() == mImgList.size()) {
+                if (!mUrlList.contains(null)) {
                     hideLoading();
                     releasePerform();
                 }
@@ -199,7 +203,7 @@ public class ModifyPerformFragment extends BaseFragment {
         mDisposables.add(disposable);
     }
 
-    private void uploadImg(File file) {
+    private void uploadImg(File file, int index) {
         // 创建表单请求体，放入要上传的文件
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
@@ -212,22 +216,24 @@ public class ModifyPerformFragment extends BaseFragment {
                 .compose(RxScheduler.applyScheduler())
                 .compose(RxTransformer.handleResult())
                 .subscribe(res -> {
-                    hideLoading();
+                    // The loading stays up until the last upload of the round answers.
                     if (!GlobalUtils.isEmpty(res.getData())) {
-                        mUrlList.add(res.getData().getUrl());
-                        // Uploads finish independently, so mUrlList follows completion order,
-                        // which may differ from mImgList order. Release fires when the counts
-                        // match.
-                        if (mUrlList.size() == mImgList.size()) {
+                        // Uploads finish independently; each URL takes its image's place in
+                        // mUrlList. Release fires once none is missing.
+                        mUrlList.set(index, res.getData().getUrl());
+                        if (!mUrlList.contains(null)) {
                             hideLoading();
                             releasePerform();
                         }
+                    } else {
+                        hideLoading();
                     }
                 }, throwable -> {
                     hideLoading();
                     showMessage(throwable);
                 });
         mDisposables.add(disposable);
+        mUploads.add(disposable);
     }
 
     private void releasePerform() {

@@ -18,6 +18,7 @@ import com.ralbevex.jiefangrongmei.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +26,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +43,7 @@ public class PerformPublishTest extends AppTestCase {
     }
 
     /** Picks one image in the gallery picker: a small JPEG handed back as the picker would. */
-    private static void pickImage(Activity activity) throws IOException {
+    private static File pickImage(Activity activity) throws IOException {
         activity.findViewById(R.id.iv_add).performClick();
         idle();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -51,6 +53,7 @@ public class PerformPublishTest extends AppTestCase {
         }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
+        return file;
     }
 
     static JsonObject find(String array, String key, String value) {
@@ -117,6 +120,42 @@ public class PerformPublishTest extends AppTestCase {
         JsonArray carousel = JsonParser.parseString(show.get("carousel").getAsString()).getAsJsonArray();
         assertEquals(2, carousel.size());
         assertTrue(carousel.toString().contains(kept));
+    }
+
+    /**
+     * An upload that fails (its picked image is gone) while another is held at the server, then a second
+     * release: the held answer of the first round fills no place of the second, so nothing is released.
+     */
+    @Test
+    public void aFailedUploadIsNotMadeUpByAnEarlierRoundsAnswer() throws Exception {
+        for (boolean modify : new boolean[]{false, true}) {
+            ReleasePerformActivity screen = release(modify ? "RB20002" : "RB20001", modify);
+            waitFor("the booking", () -> modify ? "园区乐队原创作品专场。".equals(text(screen, R.id.edit_desc))
+                    : "14:00".equals(text(screen, R.id.tv_start_time)));
+            if (!modify) {
+                type(screen, R.id.edit_name, "园区夏日音乐会");
+                type(screen, R.id.edit_fares, "50");
+                type(screen, R.id.edit_desc, "夏夜露天音乐会");
+            }
+            assertTrue(pickImage(screen).delete());
+            pickImage(screen);
+            synchronized (server) {
+                for (int round = 1; round <= 2; round++) {
+                    int toasts = ShadowToast.shownToastCount();
+                    click(screen, R.id.tv_release);
+                    waitFor("the failed upload", () -> ShadowToast.shownToastCount() > toasts);
+                }
+            }
+            long end = System.currentTimeMillis() + 2000;
+            while (System.currentTimeMillis() < end) {
+                idle();
+                Thread.sleep(20);
+            }
+            assertFalse(screen.isFinishing());
+            JsonObject show = find("performances", "number", modify ? "RB20002" : "RB20001");
+            assertEquals(modify ? 1 : 0, show == null ? 0
+                    : JsonParser.parseString(show.get("carousel").getAsString()).getAsJsonArray().size());
+        }
     }
 
     private static String text(Activity a, int id) {

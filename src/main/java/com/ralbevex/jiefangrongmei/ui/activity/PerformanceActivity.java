@@ -25,8 +25,19 @@ public class PerformanceActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        mListFragment = PerformanceListFragment.getInstance();
-        mOrderFragment = PerformanceOrderFragment.getInstance();
+        // After a recreation the fragment manager has put the tabs back; those are used again.
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        mListFragment = fragmentManager.findFragmentByTag(PerformanceListFragment.class.getName());
+        mOrderFragment = fragmentManager.findFragmentByTag(PerformanceOrderFragment.class.getName());
+        if (mListFragment == null) {
+            mListFragment = PerformanceListFragment.getInstance();
+        }
+        if (mOrderFragment == null) {
+            mOrderFragment = PerformanceOrderFragment.getInstance();
+        }
+        // The restored tab that is shown is the one the first switch hides.
+        mCurrentFragment = mOrderFragment.isAdded() && !mOrderFragment.isHidden() ? mOrderFragment
+                : mListFragment.isAdded() ? mListFragment : null;
 
         // A "type" of 0, or no extra at all, opens the list tab. Any other value opens the order
         // tab.

@@ -93,12 +93,17 @@ public class PerformanceListFragment extends BaseFragment {
         ).compose(RxScheduler.applyScheduler())
                 .compose(RxTransformer.handleResult())
                 .subscribe(res -> {
-                    finishLoad();
                     // totalPage comes from the reported total count and drives the load-more
                     // footer state in finishLoad.
                     totalPage = GlobalUtils.getPage(res.getTotal());
+                    finishLoad();
                     setData(res.getData());
                 }, throwable -> {
+                    // A failed page is not counted: the next load-more asks for it again.
+                    if (curPage > 1) {
+                        curPage--;
+                        refreshList.finishLoadMore();
+                    }
                     finishLoad();
                     showMessage(throwable);
                 });

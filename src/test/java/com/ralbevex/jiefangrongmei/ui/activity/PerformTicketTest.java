@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -15,8 +16,11 @@ import com.ralbevex.jiefangrongmei.ui.common.PayActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -60,10 +64,21 @@ public class PerformTicketTest extends AppTestCase {
     @Test
     public void hubListsTheComingShowsByPageAndSwitchesToMyOrders() {
         loginAs("token-enterprise-1", "1");
-        PerformanceActivity hub = start(PerformanceActivity.class);
+        ActivityController<PerformanceActivity> controller = Robolectric.buildActivity(PerformanceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PerformanceActivity.class)).setup();
+        PerformanceActivity hub = controller.get();
         RecyclerView list = hub.findViewById(R.id.recycler_list);
         waitFor("ten shows", () -> list.getAdapter().getItemCount() == 10);
         assertTrue(texts(row(hub, R.id.recycler_list, 0)).contains("星河之夜原创音乐会"));
+        // The second page fails once (a show the server cannot read); the next load-more asks for it again.
+        JsonObject unreadable = PerformPublishTest.find("performances", "id", "1").deepCopy();
+        unreadable.addProperty("endTime", "soon");
+        server.data.getAsJsonArray("performances").add(unreadable);
+        int toasts = ShadowToast.shownToastCount();
+        list.scrollBy(0, 100000);
+        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
+        server.data.getAsJsonArray("performances").remove(unreadable);
+        list.scrollBy(0, -300);
         list.scrollBy(0, 100000);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
         assertFalse("an ended show is not offered", texts(hub).contains("新年音乐会"));
@@ -71,6 +86,17 @@ public class PerformTicketTest extends AppTestCase {
         click(hub, R.id.tv_performance_order);
         assertEquals("我的订单", hub.getTitle().toString());
         waitFor("my orders", () -> texts(hub).contains("PO20001"));
+
+        // Turned: the tabs the screen had come back, one shown, none covered by a new one.
+        controller.recreate();
+        idle();
+        ViewGroup tabs = controller.get().findViewById(R.id.frame_container);
+        int shown = 0;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            shown += tabs.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(2, tabs.getChildCount());
+        assertEquals(1, shown);
     }
 
     @Test

@@ -381,10 +381,10 @@ public class AddPerformFragment extends BaseFragment {
                         selectCalendar.set(Calendar.SECOND, second);
                         if (isStart) {
                             mChooseStartTime = TimeUtils.date2String(selectCalendar.getTime());
-                            tvStartTime.setText(hourOfDay+":"+minute);
+                            tvStartTime.setText(TimeUtils.millis2String(selectCalendar.getTimeInMillis(), "HH:mm"));
                         } else {
                             mChooseEndTime = TimeUtils.date2String(selectCalendar.getTime());
-                            tvEndTime.setText(hourOfDay+":"+minute);
+                            tvEndTime.setText(TimeUtils.millis2String(selectCalendar.getTimeInMillis(), "HH:mm"));
                         }
                     }, true);
             timePickerDialog.setMinTime(startCalendar.get(Calendar.HOUR_OF_DAY), 0, 0);

@@ -98,6 +98,11 @@ public class DiningConfirmOrderActivity extends BaseActivity {
             ToastUtils.showShort("请填写订餐人手机号");
             return;
         }
+        // Without the settled order from the caller there is nothing to place.
+        if (mData == null) {
+            ToastUtils.showShort("获取数据失败");
+            return;
+        }
         addOrder(name, phone, remark);
     }
 

@@ -180,6 +180,13 @@ public class DiningTest extends AppTestCase {
         type(a, R.id.edit_phone, "12345");
         click(a, R.id.tv_confirm_order);
         waitForToast("请输入正确的手机号");
+        // a settle answer that carried no order: nothing to place
+        DiningConfirmOrderActivity empty = start(DiningConfirmOrderActivity.class,
+                settled().putExtra("data", (java.io.Serializable) null));
+        type(empty, R.id.edit_order_person, "李娜");
+        type(empty, R.id.edit_phone, "13900000003");
+        click(empty, R.id.tv_confirm_order);
+        waitForToast("获取数据失败");
         assertEquals(orders, server.data.getAsJsonObject("dining").getAsJsonArray("orders").size());
         assertFalse(a.isFinishing());
     }

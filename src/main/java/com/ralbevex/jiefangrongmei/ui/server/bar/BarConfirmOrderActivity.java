@@ -78,6 +78,11 @@ public class BarConfirmOrderActivity extends BaseActivity {
             ToastUtils.showShort("请填写下单人手机号");
             return;
         }
+        // Without the settled order from the caller there is nothing to place.
+        if (mData == null) {
+            ToastUtils.showShort("获取数据失败");
+            return;
+        }
         addOrder(name, phone);
     }
 

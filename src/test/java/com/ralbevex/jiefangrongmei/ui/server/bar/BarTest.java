@@ -76,6 +76,13 @@ public class BarTest extends AppTestCase {
         BarConfirmOrderActivity confirm = start(BarConfirmOrderActivity.class, waitForStarted(menu));
         click(confirm, R.id.tv_confirm_order);
         waitForToast("请填写下单人姓名");
+        // a settle answer that carried no order: nothing to place
+        BarConfirmOrderActivity empty = start(BarConfirmOrderActivity.class,
+                new Intent().putExtra("id", "2").putExtra("data", (java.io.Serializable) null));
+        type(empty, R.id.edit_order_person, "李娜");
+        type(empty, R.id.edit_phone, "13900000003");
+        click(empty, R.id.tv_confirm_order);
+        waitForToast("获取数据失败");
         assertEquals(3, server.data.getAsJsonObject("bars").getAsJsonArray("orders").size());
     }
 

@@ -95,6 +95,7 @@ public class ParkServer {
     private final List<Route> routes = new ArrayList<>();
     private final List<Request.Upload> uploads = new ArrayList<>();
     private HttpServer http;
+    private int port;
 
     /** The park's state, one class per area; each registers its paths. */
     public JsonObject data;
@@ -133,8 +134,10 @@ public class ParkServer {
         routes.add(new Route(method, pattern, handler));
     }
 
+    /** Listens on a free port; started again after stop, on the same one (the app keeps its URL). */
     public ParkServer start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        port = http.getAddress().getPort();
         http.createContext("/", this::exchange);
         http.start();
         return this;

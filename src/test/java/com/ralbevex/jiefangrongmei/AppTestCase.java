@@ -104,6 +104,18 @@ public abstract class AppTestCase {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Runs a step with the park server out of reach (a network error) until a toast tells of it, then brings it back. */
+    protected static void offline(Runnable step) throws IOException {
+        server.stop();
+        try {
+            ShadowToast.reset();
+            step.run();
+            waitFor("the failure told", () -> ShadowToast.shownToastCount() > 0);
+        } finally {
+            server.start();
+        }
+    }
+
     /** The next screen the activity started, waiting for it. */
     protected static Intent waitForStarted(Activity activity) {
         Intent[] started = new Intent[1];

@@ -112,17 +112,15 @@ public class PropertyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_period:
-                // Each option stores the period before requesting, so propertyRecharge sends the
-                // newly chosen period.
+                // Each option requests its period; propertyRecharge keeps it only with its amount,
+                // so a failed request leaves the shown period, amount and order as they were.
                 CustomDialog.show(this, R.layout.dialog_property_period, (dialog, v) -> {
                     v.findViewById(R.id.tv_num1).setOnClickListener(v1 -> {
-                        mCurrentPeriod = HALF_YEAR;
-                        propertyRecharge();
+                        propertyRecharge(HALF_YEAR);
                         dialog.doDismiss();
                     });
                     v.findViewById(R.id.tv_num2).setOnClickListener(v1 -> {
-                        mCurrentPeriod = YEAR;
-                        propertyRecharge();
+                        propertyRecharge(YEAR);
                         dialog.doDismiss();
                     });
                 }).setCanCancel(true);
@@ -155,14 +153,15 @@ public class PropertyActivity extends BaseActivity {
         mDisposables.add(disposable);
     }
 
-    private void propertyRecharge() {
+    private void propertyRecharge(double period) {
         showLoading();
-        Disposable disposable = mRetrofitManager.getApi().propertyRecharge(mCompanyId, mCurrentPeriod)
+        Disposable disposable = mRetrofitManager.getApi().propertyRecharge(mCompanyId, period)
                 .compose(RxScheduler.applyScheduler())
                 .compose(RxTransformer.handleResult())
                 .subscribe(data -> {
                     hideLoading();
                     if (data.getData() == null) return;
+                    mCurrentPeriod = period;
                     setRechargeData(data.getData());
                 }, throwable -> {
                     hideLoading();
@@ -198,7 +197,7 @@ public class PropertyActivity extends BaseActivity {
     private void setRechargeData(PropertyRechargeBean bean) {
         mMoney = bean.getMoney();
         // The label follows the period that was actually requested, because mCurrentPeriod is set
-        // before propertyRecharge runs.
+        // from it just before.
         if (mCurrentPeriod == HALF_YEAR) {
             tvPeriod.setText("半年");
         } else {
@@ -227,7 +226,7 @@ public class PropertyActivity extends BaseActivity {
             tvTime.setText(bean.getPropertyOverdueTime());
             tvState.setText("已缴纳");
         } else {
-            propertyRecharge();
+            propertyRecharge(mCurrentPeriod);
             llHeader.setBackgroundColor(Color.parseColor("#ffff5f5f"));
             tvMoney.setText(bean.getPropertyQuantity());
             tvTime.setText(bean.getPropertyOverdueTime());

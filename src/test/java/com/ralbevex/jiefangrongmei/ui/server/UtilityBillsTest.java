@@ -156,6 +156,21 @@ public class UtilityBillsTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedQuoteLeavesThePeriodWithItsAmount() throws Exception {
+        PropertyActivity screen = start(PropertyActivity.class, company("101", COMPANY));
+        waitFor("the half-year quote", () -> texts(screen).contains("半年\n320m²\n54.00元/m²\n8640.00元"));
+        offline(() -> {
+            click(screen, R.id.ll_period);
+            ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_num2).performClick();
+        });
+        assertTrue(texts(screen).contains("半年\n320m²\n54.00元/m²\n8640.00元"));
+        click(screen, R.id.tv_buy_tickets);
+        Intent pay = waitForStarted(screen);
+        assertEquals("8640.00", pay.getStringExtra("price"));
+        assertEquals("8640.00", server.data.getAsJsonObject("bills").getAsJsonArray("orders").get(0).getAsJsonObject().get("money").getAsString());
+    }
+
+    @Test
     public void paidPropertyShowsNoPayment() {
         PropertyActivity screen = start(PropertyActivity.class, company("102", "青禾文化传媒有限公司"));
         waitFor("the paid state", () -> texts(screen).contains("8100.00\n2030-12-31\n已缴纳"));

@@ -238,7 +238,7 @@ public class RoomReserveActivity extends BaseActivity {
     private void addReservation(String userName, String phone) {
         showLoading("正在预约...");
         // Both times are moved onto the currently chosen day, because the date may have been
-        // changed after the times were picked.
+        // changed after the times were picked (hours the new day does not allow were dropped).
         String startTime = TimeUtils.date2String(getTime(mChooseStartTime.getTime()));
         String endTime = TimeUtils.date2String(getTime(mChooseEndTime.getTime()));
         Disposable disposable = mRetrofitManager.getApi()
@@ -349,6 +349,14 @@ public class RoomReserveActivity extends BaseActivity {
             tvDate.setText(TimeUtils.millis2String(chooseDate.getTimeInMillis(), "yyyy-MM-dd"));
             //初始化时间
             initTime();
+            // Hours picked for another day that this day no longer allows (today's passed hours)
+            // are dropped, to be picked again.
+            if (mChooseStartTime != null && (!canChoose || mChooseStartTime.get(Calendar.HOUR_OF_DAY) < mMinHourOfDay)) {
+                mChooseStartTime = null;
+                mChooseEndTime = null;
+                tvStartTime.setText("");
+                tvEndTime.setText("");
+            }
             getAppointmentRecord();
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.setMinDate(calendar);

@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -167,6 +170,32 @@ public class RoomBookingTest extends AppTestCase {
         click(reserve, R.id.tv_reserve);
         waitForToast("请填写联系人姓名");
         assertEquals(2, server.data.getAsJsonArray("roomBookings").size());
+    }
+
+    @Test
+    public void hoursPickedForALaterDayAreDroppedWhenTodayHasPassedThem() {
+        TimeZone zone = TimeZone.getDefault();
+        // two in the afternoon here, whenever the test runs
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 14 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            loginAs("token-enterprise-1", "1");
+            RoomReserveActivity reserve = reserve(0);
+            pickDay(reserve, LocalDate.now().plusDays(1));
+            pickHour(reserve, R.id.fl_start_time, 9);
+            pickDay(reserve, LocalDate.now());
+            assertEquals("", ((TextView) reserve.findViewById(R.id.tv_start_time)).getText().toString());
+            type(reserve, R.id.edit_user_name, "张伟");
+            type(reserve, R.id.edit_phone, "13800000001");
+            click(reserve, R.id.tv_reserve);
+            waitForToast("请选择开始时间和结束时间");
+            pickHour(reserve, R.id.fl_start_time, 17);
+            click(reserve, R.id.tv_reserve);
+            waitFor("the booked dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("预约成功"));
+            assertEquals(LocalDate.now() + " 17:00:00", server.data.getAsJsonArray("roomBookings").get(2).getAsJsonObject().get("startTime").getAsString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

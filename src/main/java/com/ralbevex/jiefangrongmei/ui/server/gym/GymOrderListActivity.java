@@ -123,6 +123,8 @@ public class GymOrderListActivity extends BaseActivity {
                     finishLoad();
                     setData(response.getData());
                 }, throwable -> {
+                    // A later page that failed is asked for again by the next load-more.
+                    if (curPage > 1) curPage--;
                     finishLoad();
                     showMessage(throwable);
                 });
@@ -140,10 +142,9 @@ public class GymOrderListActivity extends BaseActivity {
     }
 
     public void setData(List<GymRecordingBean> list) {
-        // An empty or null page leaves the current rows untouched, also on page 1.
-        if (GlobalUtils.isEmpty(list)) return;
+        // Page 1 replaces the rows, also when it is empty; a later page adds its rows.
         if (curPage == 1) mList.clear();
-        mList.addAll(list);
+        if (!GlobalUtils.isEmpty(list)) mList.addAll(list);
         adapter.notifyDataSetChanged();
     }
 
@@ -182,7 +183,8 @@ public class GymOrderListActivity extends BaseActivity {
                 .compose(RxTransformer.handleResult())
                 .subscribe(response -> {
                     showMessage("已生成凭证");
-                    // The server has changed the record, so the current page is fetched again.
+                    // The server has changed the record, so the list is fetched again from page 1.
+                    curPage = 1;
                     getData();
                 }, throwable -> showMessage(throwable));
         mDisposables.add(disposable);
@@ -195,6 +197,7 @@ public class GymOrderListActivity extends BaseActivity {
                 .compose(RxTransformer.handleResult())
                 .subscribe(response -> {
                     showMessage("撤回成功");
+                    curPage = 1;
                     getData();
                 }, throwable -> showMessage(throwable));
         mDisposables.add(disposable);

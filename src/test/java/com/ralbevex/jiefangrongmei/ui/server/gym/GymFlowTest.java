@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.ralbevex.jiefangrongmei.ui.server.powerbank.PowerBankFlowTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +97,47 @@ public class GymFlowTest extends AppTestCase {
         click(apply, R.id.tv_confirm);
         waitForToast("请填写用户信息");
         assertEquals(5, recordings().size());
+    }
+
+    /** Another application under review, like the first one of the data file. */
+    private static void applied(String id, String userId) {
+        JsonObject r = recordings().get(0).getAsJsonObject().deepCopy();
+        r.addProperty("id", id);
+        r.addProperty("userId", userId);
+        r.addProperty("number", "GYM2024031000" + id);
+        recordings().add(r);
+    }
+
+    @Test
+    public void applicationsPageOnAfterAFailureAndAWithdrawReloadsTheFirstPage() throws Exception {
+        for (int id = 10; id < 17; id++) {
+            applied(String.valueOf(id), "1");
+        }
+        applied("20", "2");
+        loginAs("token-enterprise-1", "1");
+        GymOrderListActivity mine = start(GymOrderListActivity.class);
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = mine.findViewById(R.id.refreshLayout);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        offline(() -> pullUp(refresh));
+        pullUp(refresh);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
+
+        Thread.sleep(850);
+        row(mine, R.id.recyclerView, 0).findViewById(R.id.btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the first page again", () -> list.getAdapter().getItemCount() == 10);
+        assertEquals("订单号: GYM20240301001", ((TextView) row(mine, R.id.recyclerView, 0).findViewById(R.id.tv_order_num)).getText().toString());
+
+        // withdrawing one's only application leaves none
+        loginAs("token-visitor-2", "2");
+        GymOrderListActivity other = start(GymOrderListActivity.class);
+        RecyclerView one = other.findViewById(R.id.recyclerView);
+        waitFor("the application", () -> one.getAdapter().getItemCount() == 1);
+        Thread.sleep(850);
+        row(other, R.id.recyclerView, 0).findViewById(R.id.btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("no application", () -> one.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -96,7 +96,7 @@ public class PowerBankFlowTest extends AppTestCase {
     }
 
     /** Drags the list up at its end, as a finger asking for more. */
-    private static void pullUp(SmartRefreshLayout layout) {
+    public static void pullUp(SmartRefreshLayout layout) {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));

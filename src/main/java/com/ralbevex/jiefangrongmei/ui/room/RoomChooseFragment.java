@@ -113,6 +113,10 @@ public class RoomChooseFragment extends BaseFragment {
                     totalPage = GlobalUtils.getPage(response.getTotal());
                     setData(response.getData());
                 }, throwable -> {
+                    // A later page that failed is asked for again by the next load-more.
+                    if (curPage > 1) {
+                        curPage--;
+                    }
                     finishLoad();
                     showMessage(throwable);
                 });
@@ -120,7 +124,7 @@ public class RoomChooseFragment extends BaseFragment {
     }
 
     private void setData(List<RoomListBean> data) {
-        // An empty page leaves the current items in place, even on page 1.
+        // An empty later page leaves the current items in place; an empty page 1 clears them.
         if (!GlobalUtils.isEmpty(data)) {
             // Page 1 replaces the items and later pages append. mList is mutated in place because
             // the adapter holds this instance.
@@ -130,6 +134,8 @@ public class RoomChooseFragment extends BaseFragment {
             } else {
                 mList.addAll(data);
             }
+        } else if (curPage == 1) {
+            mList.clear();
         }
         mAdapter.notifyDataSetChanged();
     }

@@ -83,7 +83,7 @@ public class RoomBookingTest extends AppTestCase {
     }
 
     @Test
-    public void hubPagesTheRoomsAndOpensMyOrders() {
+    public void hubPagesTheRoomsAndOpensMyOrders() throws Exception {
         loginAs("token-enterprise-1", "1");
         RoomBookingListActivity hub = start(RoomBookingListActivity.class);
         RecyclerView rooms = hub.findViewById(R.id.recycler_room);
@@ -92,8 +92,10 @@ public class RoomBookingTest extends AppTestCase {
         assertEquals("演播室A", text(first, R.id.tv_room_name));
         assertEquals("演播室", text(first, R.id.tv_room_type));
         assertEquals("会议室", text(row(hub, R.id.recycler_room, 1), R.id.tv_room_type));
+        offline(() -> rooms.scrollBy(0, 100000));
+        rooms.scrollBy(0, -100);
         rooms.scrollBy(0, 100000);
-        waitFor("the second page", () -> rooms.getAdapter().getItemCount() == 11);
+        waitFor("the second page, asked for again", () -> rooms.getAdapter().getItemCount() == 11);
 
         RoomBookingListActivity orders = start(RoomBookingListActivity.class, new Intent().putExtra("page", 1));
         assertEquals("我的订单", orders.getTitle().toString());

@@ -107,6 +107,10 @@ public class GymActivity extends BaseActivity {
                     finishLoad();
                     setData(response.getData());
                 }, throwable -> {
+                    // A later page that failed is asked for again by the next load-more.
+                    if (curPage > 1) {
+                        curPage--;
+                    }
                     finishLoad();
                     showMessage(throwable);
                 });

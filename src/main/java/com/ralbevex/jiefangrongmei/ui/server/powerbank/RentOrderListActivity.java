@@ -88,6 +88,10 @@ public class RentOrderListActivity extends BaseActivity {
                     finishLoad();
                     setOrderList(response.getData().getData());
                 }, throwable -> {
+                    // A later page that failed is asked for again by the next load-more.
+                    if (curPage > 1) {
+                        curPage--;
+                    }
                     finishLoad();
                     showMessage(throwable);
                 });

@@ -2,9 +2,7 @@ package com.ralbevex.jiefangrongmei.ui.server.gym;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,16 +39,14 @@ public class GymFlowTest extends AppTestCase {
     }
 
     @Test
-    public void gymsComeTenAPageAndLeadToADetailAndMyApplications() {
+    public void gymsComeTenAPageAndLeadToADetailAndMyApplications() throws Exception {
         GymActivity gyms = start(GymActivity.class);
         RecyclerView list = gyms.findViewById(R.id.recyclerView);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = gyms.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
-        waitFor("the second page added", () -> list.getAdapter().getItemCount() == 11);
+        offline(() -> pullUp(refresh));
+        pullUp(refresh);
+        waitFor("the second page added, asked for again", () -> list.getAdapter().getItemCount() == 11);
         assertTrue(texts(gyms).contains("B座舞蹈室"));
         assertTrue(texts(gyms).contains("星河健身中心"));
 

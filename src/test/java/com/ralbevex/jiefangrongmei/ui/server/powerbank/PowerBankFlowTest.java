@@ -105,13 +105,14 @@ public class PowerBankFlowTest extends AppTestCase {
     }
 
     @Test
-    public void rentalsComeTenAPageUntilNoneAreLeft() {
+    public void rentalsComeTenAPageUntilNoneAreLeft() throws Exception {
         RentOrderListActivity list = start(RentOrderListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
         waitFor("the first page", () -> rows.getAdapter().getItemCount() == 10);
+        offline(() -> pullUp(refresh));
         pullUp(refresh);
-        waitFor("the second page", () -> rows.getAdapter().getItemCount() == 11);
+        waitFor("the second page, asked for again", () -> rows.getAdapter().getItemCount() == 11);
         assertTrue("no page is left", ReflectionHelpers.<Boolean>getField(refresh, "noMoreData"));
     }
 }

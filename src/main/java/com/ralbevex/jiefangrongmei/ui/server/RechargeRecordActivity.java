@@ -160,10 +160,9 @@ public class RechargeRecordActivity extends BaseActivity {
         for (int i = 11; i >= 0; i--) {
             date.add(TimeUtils.millis2String(TimeUtils.addMonth(time, -i), "yyyy-MM"));
         }
-        // If a popup was already created, it is dropped instead of shown, and the next click
-        // builds a fresh one.
+        // A popup already created is shown again.
         if (mListPopup != null) {
-            mListPopup = null;
+            mListPopup.show();
         } else {
             mListPopup = new ListPopupWindow(this);
             mListPopup.setWidth(llDate.getWidth());

@@ -157,7 +157,7 @@ public class UseQueryActivity extends BaseActivity {
             dataList.add(timeStr);
         }
         if (mListPopup != null) {
-            mListPopup = null;
+            mListPopup.show();
             return;
         }
         mListPopup = new ListPopupWindow(this);

@@ -181,6 +181,7 @@ public class UtilityBillsTest extends AppTestCase {
     /** Picks a month of the screen's list of the last twelve (11 = this month). */
     private static void pickMonth(Activity screen, int position) {
         click(screen, R.id.ll_date);
+        assertTrue("the month list shows", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         while (!(list instanceof ListView)) {
             list = ((ViewGroup) list).getChildAt(0);
@@ -198,6 +199,8 @@ public class UtilityBillsTest extends AppTestCase {
         waitFor("last month's usage", () -> texts(screen).contains(
                 "日期\n用量\n" + last + "-03\n5.10\n" + last + "-04\n4.80\n" + last + "-05\n6.00"));
         assertEquals(last, ((TextView) screen.findViewById(R.id.tv_date)).getText().toString());
+        pickMonth(screen, 11);
+        waitFor("this month's usage again", () -> texts(screen).contains("日期\n用量\n" + month + "-01\n4.20"));
     }
 
     @Test
@@ -209,5 +212,7 @@ public class UtilityBillsTest extends AppTestCase {
         String last = TimeUtils.millis2String(TimeUtils.addMonth(System.currentTimeMillis(), -1), "yyyy-MM");
         waitFor("last month's recharges", () -> texts(screen).contains(last + "-12 14:05:00\n100\n500.00")
                 && !texts(screen).contains("09:30:00"));
+        pickMonth(screen, 11);
+        waitFor("this month's recharges again", () -> texts(screen).contains(month + "-01 09:30:00\n40\n200.00"));
     }
 }

@@ -48,6 +48,8 @@ public class BookingRecordAdapter extends BaseQuickAdapter<HydropowerRecordBean,
                     .placeholder(R.drawable.ic_placeholder)
                     .apply(GlideUtils.transform(mContext, 4))
                     .into((ImageView) helper.getView(R.id.iv_img));
+        } else {
+            Glide.with(mContext).load(R.drawable.ic_placeholder).into((ImageView) helper.getView(R.id.iv_img));
         }
         // Status "2" is the paid branch: it hides cancel and offers the unlock QR code. Every
         // other status shows the pay and cancel buttons.

@@ -57,6 +57,7 @@ public class DiningOrderDetailActivity extends BaseActivity {
         showLoading();
         // Without an orderId, no request is made.
         if (TextUtils.isEmpty(orderId)){
+            hideLoading();
             return;
         }
         Disposable disposable = mRetrofitManager.getApi()

@@ -106,6 +106,7 @@ public class DiningOrderListActivity extends BaseActivity {
     private void getData() {
         // Without a user id no request is sent.
         if (TextUtils.isEmpty(GlobalFun.getUserId())) {
+            finishLoad();
             showMessage("获取用户信息失败");
             return;
         }

@@ -133,8 +133,8 @@ public class ElectricityActivity extends BaseActivity {
                 .compose(RxScheduler.applyScheduler())
                 .compose(RxTransformer.handleResult())
                 .subscribe(response -> {
-                    if (response.getData() == null) return;
                     setProgressbar(false);
+                    if (response.getData() == null) return;
                     setData(response.getData());
                 }, throwable -> {
                     showMessage(throwable);

@@ -57,7 +57,7 @@ public class PaymentAuthenticationActivity extends BaseActivity {
             // The saved account is restored only when the chosen company matches the saved one;
             // otherwise the field is cleared so an account isn't paired with another company.
             if (!TextUtils.isEmpty(mSaveCompanyId) && mSaveCompanyId.equals(mCompanyId)) {
-                editAccount.setText(mAccount);
+                editAccount.setText(mSaveAccount);
             } else {
                 editAccount.setText("");
             }

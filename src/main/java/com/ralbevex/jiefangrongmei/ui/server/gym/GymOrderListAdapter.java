@@ -30,8 +30,7 @@ public class GymOrderListAdapter extends BaseQuickAdapter<GymRecordingBean, Base
         helper.setText(R.id.tv_address, item.getAddress());
         helper.setText(R.id.tv_time, item.getCreateTime());
         helper.setText(R.id.tv_remaining_times, "剩余入场凭证:" + item.getConsumption());
-        // Only the first carousel image is shown, and it is loaded only when the list is
-        // non-empty.
+        // Only the first carousel image is shown; with none the row shows the placeholder.
         List<String> list = GlobalUtils.getImageList(item.getCarousel());
         if (!GlobalUtils.isEmpty(list)) {
             Glide.with(mContext)
@@ -39,6 +38,8 @@ public class GymOrderListAdapter extends BaseQuickAdapter<GymRecordingBean, Base
                     .placeholder(R.drawable.ic_placeholder3)
                     .apply(GlideUtils.transform(mContext, 4))
                     .into((ImageView) helper.getView(R.id.iv_img));
+        } else {
+            Glide.with(mContext).load(R.drawable.ic_placeholder3).into((ImageView) helper.getView(R.id.iv_img));
         }
 
         // The button row is shown for "1" and "2" and hidden for "3". Any other status leaves

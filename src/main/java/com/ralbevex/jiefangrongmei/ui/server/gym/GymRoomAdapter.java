@@ -25,13 +25,15 @@ public class GymRoomAdapter extends BaseQuickAdapter<GymRoomBean, BaseViewHolder
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_address, GlobalUtils.getAddress(item.getAddress()));
         List<String> list = GlobalUtils.getImageList(item.getCarousel());
-        // With no images, Glide is not called for this row.
+        // With no images, the row shows the placeholder.
         if (!GlobalUtils.isEmpty(list)) {
             Glide.with(mContext)
                     .load(GlobalUtils.isEmpty(list) ? R.drawable.ic_placeholder3 : list.get(0))
                     .placeholder(R.drawable.ic_placeholder3)
                     .apply(GlideUtils.transform(mContext, 4))
                     .into((ImageView) helper.getView(R.id.iv_img));
+        } else {
+            Glide.with(mContext).load(R.drawable.ic_placeholder3).into((ImageView) helper.getView(R.id.iv_img));
         }
     }
 }

@@ -140,9 +140,8 @@ public class ChargingPileSelActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                     }
                 }, throwable -> {
-                    // Failures here only dismiss loading. Unlike the other requests, no message is
-                    // shown.
                     hideLoading();
+                    showMessage(throwable);
                 });
         mDisposables.add(disposable);
     }

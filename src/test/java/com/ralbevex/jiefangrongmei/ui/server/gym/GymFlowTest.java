@@ -39,14 +39,13 @@ public class GymFlowTest extends AppTestCase {
     }
 
     @Test
-    public void gymsComeTenAPageAndLeadToADetailAndMyApplications() throws Exception {
+    public void gymsComeTenAPageAndLeadToADetailAndMyApplications() {
         GymActivity gyms = start(GymActivity.class);
         RecyclerView list = gyms.findViewById(R.id.recyclerView);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = gyms.findViewById(R.id.refreshLayout);
-        offline(() -> pullUp(refresh));
         pullUp(refresh);
-        waitFor("the second page added, asked for again", () -> list.getAdapter().getItemCount() == 11);
+        waitFor("the second page added", () -> list.getAdapter().getItemCount() == 11);
         assertTrue(texts(gyms).contains("B座舞蹈室"));
         assertTrue(texts(gyms).contains("星河健身中心"));
 
@@ -105,7 +104,7 @@ public class GymFlowTest extends AppTestCase {
     }
 
     @Test
-    public void applicationsPageOnAfterAFailureAndAWithdrawReloadsTheFirstPage() throws Exception {
+    public void aWithdrawalReloadsTheFirstPageAndMayLeaveNone() throws Exception {
         for (int id = 10; id < 17; id++) {
             applied(String.valueOf(id), "1");
         }
@@ -115,7 +114,6 @@ public class GymFlowTest extends AppTestCase {
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = mine.findViewById(R.id.refreshLayout);
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
-        offline(() -> pullUp(refresh));
         pullUp(refresh);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
 

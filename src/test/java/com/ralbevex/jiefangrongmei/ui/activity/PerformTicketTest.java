@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -62,7 +61,7 @@ public class PerformTicketTest extends AppTestCase {
     }
 
     @Test
-    public void hubListsTheComingShowsByPageAndSwitchesToMyOrders() {
+    public void hubListsTheComingShowsByPageAndSwitchesToMyOrders() throws IOException {
         loginAs("token-enterprise-1", "1");
         ActivityController<PerformanceActivity> controller = Robolectric.buildActivity(PerformanceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PerformanceActivity.class)).setup();
@@ -70,14 +69,8 @@ public class PerformTicketTest extends AppTestCase {
         RecyclerView list = hub.findViewById(R.id.recycler_list);
         waitFor("ten shows", () -> list.getAdapter().getItemCount() == 10);
         assertTrue(texts(row(hub, R.id.recycler_list, 0)).contains("星河之夜原创音乐会"));
-        // The second page fails once (a show the server cannot read); the next load-more asks for it again.
-        JsonObject unreadable = PerformPublishTest.find("performances", "id", "1").deepCopy();
-        unreadable.addProperty("endTime", "soon");
-        server.data.getAsJsonArray("performances").add(unreadable);
-        int toasts = ShadowToast.shownToastCount();
-        list.scrollBy(0, 100000);
-        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
-        server.data.getAsJsonArray("performances").remove(unreadable);
+        // The second page fails once (the server is down); the next load-more asks for it again.
+        offline(() -> list.scrollBy(0, 100000));
         list.scrollBy(0, -300);
         list.scrollBy(0, 100000);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);

@@ -319,7 +319,7 @@ public class PerformConfirmOrderActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Timber.tag(RegistrationListActivity.class.getSimpleName()).e(e);
                         hideLoading();
-                        TipDialog.show(PerformConfirmOrderActivity.this, "上传失败", 0, 1);
+                        TipDialog.show(PerformConfirmOrderActivity.this, "上传失败", TipDialog.SHOW_TIME_SHORT, TipDialog.TYPE_ERROR);
                     }
                 }).launch();
     }

@@ -186,7 +186,7 @@ public class RegistrationListActivity extends BaseActivity {
                         // Hides the loading dialog shown in onStart, since no later step will run
                         // to hide it.
                         hideLoading();
-                        TipDialog.show(RegistrationListActivity.this, "上传失败", 0, 1);
+                        TipDialog.show(RegistrationListActivity.this, "上传失败", TipDialog.SHOW_TIME_SHORT, TipDialog.TYPE_ERROR);
                     }
                 }).launch();
     }
@@ -327,7 +327,7 @@ public class RegistrationListActivity extends BaseActivity {
                 .compose(RxTransformer.handleResult())
                 .subscribe(response -> {
                     hideLoading();
-                    TipDialog.show(this, "人脸识别成功", 0, 2);
+                    TipDialog.show(this, "人脸识别成功", TipDialog.SHOW_TIME_SHORT, TipDialog.TYPE_FINISH);
                     // Reloads the list so the updated record is shown.
                     getData();
                 }, throwable -> {

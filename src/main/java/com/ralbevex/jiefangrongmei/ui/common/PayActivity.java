@@ -208,7 +208,7 @@ public class PayActivity extends BaseActivity {
         // errCode 0 goes on as success and -2 (WeChat's user cancel) as a cancel; any other code
         // only shows a toast and the screen stays open.
         switch (event.getErrCode()){
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 toDetail(event.getErrCode());
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:

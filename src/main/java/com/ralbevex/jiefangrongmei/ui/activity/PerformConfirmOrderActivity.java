@@ -280,7 +280,7 @@ public class PerformConfirmOrderActivity extends BaseActivity {
             } else {
                 mUri = Uri.fromFile(file);
             }
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
             startActivityForResult(intent, REQUEST_CODE_CAMERA);

@@ -125,8 +125,8 @@ public class NewRegistrationActivity extends BaseActivity {
         // Labels show the last included day, so they add 2 and 6 days while mEndTime adds 3 and 7.
         // Example: opened on 03.05, the three-day label reads 03.05-03.07 and expiry is 03.08.
         String startTime = TimeUtils.millis2String(currentTimeMillis, "MM.dd");
-        String endTime1 = TimeUtils.millis2String(TimeUtils.addDay(Long.valueOf(currentTimeMillis), 2), "MM.dd");
-        String endTime2 = TimeUtils.millis2String(TimeUtils.addDay(Long.valueOf(currentTimeMillis), 6), "MM.dd");
+        String endTime1 = TimeUtils.millis2String(TimeUtils.addDay(currentTimeMillis, 2), "MM.dd");
+        String endTime2 = TimeUtils.millis2String(TimeUtils.addDay(currentTimeMillis, 6), "MM.dd");
         rbTime1.setText("一天\n(" + startTime + ")");
         rbTime2.setText("三天\n(" + startTime + "-" + endTime1 + ")");
         rbTime3.setText("一周\n(" + startTime + "-" + endTime2 + ")");

@@ -36,10 +36,9 @@ public class RegistrationDetailActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // The "data" extra must be a VisitorRecordBean.VisitorBean. Without it, every field keeps
         // its layout text.
-        VisitorRecordBean.VisitorBean visitorBean = (VisitorRecordBean.VisitorBean) getIntent().getSerializableExtra("data");
-        mVisitorBean = visitorBean;
-        if (visitorBean != null) {
-            tvName.setText(visitorBean.getVisitorName());
+        mVisitorBean = (VisitorRecordBean.VisitorBean) getIntent().getSerializableExtra("data");
+        if (mVisitorBean != null) {
+            tvName.setText(mVisitorBean.getVisitorName());
             tvPhone.setText(mVisitorBean.getPhoneNumber());
             tvIdNumber.setText(mVisitorBean.getIdCardNumber());
             tvVisitorNum.setText(mVisitorBean.getVisitorPersonCount());

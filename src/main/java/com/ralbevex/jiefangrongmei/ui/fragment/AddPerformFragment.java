@@ -164,10 +164,10 @@ public class AddPerformFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_start_time:
-                chooseStartTime(true);
+                chooseTime(true);
                 break;
             case R.id.tv_end_time:
-                chooseStartTime(false);
+                chooseTime(false);
                 break;
             case R.id.tv_release:
                 mName = editName.getText().toString();
@@ -256,7 +256,7 @@ public class AddPerformFragment extends BaseFragment {
                     if (!GlobalUtils.isEmpty(data.getData())) {
                         HydropowerRecordBean item = data.getData().get(0);
                         // These become the bounds of the time pickers. While either one is 0,
-                        // chooseStartTime shows a failure toast instead.
+                        // chooseTime shows a failure toast instead.
                         mStartTime = TimeUtils.string2Millis(item.getStartTime());
                         mEndTime = TimeUtils.string2Millis(item.getEndTime());
                         mChooseStartTime = item.getStartTime();
@@ -366,7 +366,7 @@ public class AddPerformFragment extends BaseFragment {
      * example, 09:30–18:45 allows 09:00–18:00. The chosen time is placed on the start date, with
      * seconds taken from the picker.
      */
-    private void chooseStartTime(boolean isStart) {
+    private void chooseTime(boolean isStart) {
         if (mStartTime > 0 && mEndTime > 0) {
             Calendar startCalendar = Calendar.getInstance();
             startCalendar.setTimeInMillis(mStartTime);

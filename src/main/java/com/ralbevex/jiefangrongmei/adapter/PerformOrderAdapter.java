@@ -36,7 +36,7 @@ public class PerformOrderAdapter extends BaseQuickAdapter<ShowRecordingBean, Bas
         // Only the first carousel image is loaded. With no images, the image view is not set on
         // this bind.
         if (!GlobalUtils.isEmpty(GlobalUtils.jsonToImgList(item.getCarousel()))) {
-            Glide.with(mContext).load((String) GlobalUtils.jsonToImgList(item.getCarousel()).get(0))
+            Glide.with(mContext).load(GlobalUtils.jsonToImgList(item.getCarousel()).get(0))
                     .placeholder(R.drawable.ic_placeholder3)
                     .into((ImageView) helper.getView(R.id.iv_img));
         }
@@ -44,8 +44,7 @@ public class PerformOrderAdapter extends BaseQuickAdapter<ShowRecordingBean, Bas
         if (!TextUtils.isEmpty(item.getEndTime())) {
             // A true result from compareTime hides both pay and cancel, overriding the
             // status-based visibility set above. A blank end time skips this check.
-            boolean b = Utils.compareTime(TimeUtils.string2Millis(item.getEndTime()));
-            if (b) {
+            if (Utils.compareTime(TimeUtils.string2Millis(item.getEndTime()))) {
                 helper.setGone(R.id.tv_to_pay, false);
                 helper.setGone(R.id.tv_cancel_order, false);
             }

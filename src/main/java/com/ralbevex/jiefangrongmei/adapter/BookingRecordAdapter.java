@@ -42,9 +42,9 @@ public class BookingRecordAdapter extends BaseQuickAdapter<HydropowerRecordBean,
         }
         helper.setText(R.id.tv_total_price, price);
 
-        List<String> imageList5 = GlobalUtils.getImageList2(item.getImage());
-        if (!GlobalUtils.isEmpty(imageList5)) {
-            Glide.with(mContext).load(imageList5.get(0))
+        List<String> images = GlobalUtils.getImageList2(item.getImage());
+        if (!GlobalUtils.isEmpty(images)) {
+            Glide.with(mContext).load(images.get(0))
                     .placeholder(R.drawable.ic_placeholder)
                     .apply(GlideUtils.transform(mContext, 4))
                     .into((ImageView) helper.getView(R.id.iv_img));

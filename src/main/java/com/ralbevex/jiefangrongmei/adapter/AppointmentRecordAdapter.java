@@ -23,9 +23,9 @@ public class AppointmentRecordAdapter extends BaseQuickAdapter<AppointmentRecord
     protected void convert(BaseViewHolder helper, AppointmentRecordBean item) {
         // If either time is empty, tv_time is left blank.
         if (!TextUtils.isEmpty(item.getStartTime()) && !TextUtils.isEmpty(item.getEndTime())) {
-            long intTime = TimeUtils.string2Millis(item.getStartTime());
-            long intTime2 = TimeUtils.string2Millis(item.getEndTime());
-            helper.setText(R.id.tv_time, TimeUtils.millis2String(intTime, "yyyy-MM-dd HH:mm") + "-" + TimeUtils.millis2String(intTime2, "HH:mm"));
+            long startMillis = TimeUtils.string2Millis(item.getStartTime());
+            long endMillis = TimeUtils.string2Millis(item.getEndTime());
+            helper.setText(R.id.tv_time, TimeUtils.millis2String(startMillis, "yyyy-MM-dd HH:mm") + "-" + TimeUtils.millis2String(endMillis, "HH:mm"));
         } else {
             helper.setText(R.id.tv_time, "");
         }

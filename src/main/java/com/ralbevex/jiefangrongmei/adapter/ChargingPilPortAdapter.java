@@ -45,8 +45,8 @@ public class ChargingPilPortAdapter extends BaseQuickAdapter<ChannelsInfoBean, B
         if ("00".equals(item.getChannelsStatus())) {
             selPosition = position;
 
-            for (ChannelsInfoBean revenueBean : getData()) {
-                revenueBean.setSelect(false);
+            for (ChannelsInfoBean channel : getData()) {
+                channel.setSelect(false);
             }
             item.setSelect(true);
             this.notifyDataSetChanged();

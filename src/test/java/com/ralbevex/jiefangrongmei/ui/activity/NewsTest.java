@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J07 news list, J08 news detail. */
+/** News list, news detail. */
 public class NewsTest extends AppTestCase {
 
     /** The list of the screen's fragment of that class (and news type). */

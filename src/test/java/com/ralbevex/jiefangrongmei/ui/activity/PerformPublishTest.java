@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 publishing tickets for a paid studio booking, J23 modifying them. */
+/** Publishing tickets for a paid studio booking, modifying them. */
 public class PerformPublishTest extends AppTestCase {
 
     /** The release screen as BookingRecordFragment starts it. */

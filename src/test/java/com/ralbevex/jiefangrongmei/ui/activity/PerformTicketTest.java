@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 performance hub, J25 list, J26 detail, J27 buying with a face photo, J28 my orders, J29 order detail. */
+/** Performance hub, list, detail, buying with a face photo, my orders, order detail. */
 public class PerformTicketTest extends AppTestCase {
 
     static boolean shown(View row, int id) {

@@ -13,7 +13,7 @@ import static com.ralbevex.jiefangrongmei.ui.activity.RegistrationListTest.rowWi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J32 a registration's detail, opened from the list: its fields and each state. */
+/** A registration's detail, opened from the list: its fields and each state. */
 public class RegistrationDetailTest extends AppTestCase {
 
     @Test

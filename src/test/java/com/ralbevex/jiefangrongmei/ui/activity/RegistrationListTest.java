@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 visitor registrations: each state, delete one under review, a face photo for an approved one. */
+/** Visitor registrations: each state, delete one under review, a face photo for an approved one. */
 public class RegistrationListTest extends AppTestCase {
 
     /** The registration in the server's state, or null. */

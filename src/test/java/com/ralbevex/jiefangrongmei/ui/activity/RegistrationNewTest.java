@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 a new visitor registration: the form, the company, the photo, addVisitor. */
+/** A new visitor registration: the form, the company, the photo, addVisitor. */
 public class RegistrationNewTest extends AppTestCase {
 
     private static String text(Activity activity, int id) {

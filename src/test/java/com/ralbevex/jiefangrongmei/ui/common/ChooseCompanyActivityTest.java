@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33 choose the company to visit: the park's companies, search by name, the pick handed back. */
+/** Choose the company to visit: the park's companies, search by name, the pick handed back. */
 public class ChooseCompanyActivityTest extends AppTestCase {
 
     private static ChooseCompanyActivity open() {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41 pay an order: WeChat and Alipay stay unpaid here; an answer brought by the test routes by the order's flag. */
+/** Pay an order: WeChat and Alipay stay unpaid here; an answer brought by the test routes by the order's flag. */
 public class PayActivityTest extends AppTestCase {
 
     @Before

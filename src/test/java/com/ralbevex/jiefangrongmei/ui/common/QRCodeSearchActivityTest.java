@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58 scan a QR code: the code put in front of the scanner comes back as "data". */
+/** Scan a QR code: the code put in front of the scanner comes back as "data". */
 public class QRCodeSearchActivityTest extends AppTestCase {
 
     @Test

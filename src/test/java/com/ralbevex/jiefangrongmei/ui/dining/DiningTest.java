@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44 canteen menu and cart, J45 confirm, J46 my canteen orders, J47 order detail. */
+/** Canteen menu and cart, confirm, my canteen orders, order detail. */
 public class DiningTest extends AppTestCase {
 
     private static RecyclerView layout(RecyclerView rv) {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J01 start, J02 log in, J03 register. */
+/** Start, log in, register. */
 public class LoginFlowTest extends AppTestCase {
 
     private static String startedFromSplash() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 circle feed, J14 like and unlike, J15 publish a post. */
+/** Circle feed, like and unlike, publish a post. */
 public class CircleTest extends AppTestCase {
 
     private static View circle(MainActivity main) {

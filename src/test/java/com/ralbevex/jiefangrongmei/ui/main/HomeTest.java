@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06 home, J09 bill tiles, J10 smart door, J11 certification. */
+/** Home, bill tiles, smart door, certification. */
 public class HomeTest extends AppTestCase {
 
     /** The door and bill tiles drop taps closer than 800 ms together (ClickUtils). */

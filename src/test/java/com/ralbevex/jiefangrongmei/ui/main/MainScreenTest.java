@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04 main shell, J05 update check, J12 dining tab, J16 mine, J17 about us. */
+/** Main shell, update check, dining tab, mine, about us. */
 public class MainScreenTest extends AppTestCase {
 
     static View tab(MainActivity main, int item, Class<? extends Fragment> cls) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38 top up water, electricity or the wallet; J42 balance and recent bills; J43 all wallet records. */
+/** Top up water, electricity or the wallet; balance and recent bills; all wallet records. */
 public class RechargeAndWalletTest extends AppTestCase {
 
     @Before

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J18 room hub, J19 room detail, J20 booking a room, J21 my bookings. */
+/** Room hub, room detail, booking a room, my bookings. */
 public class RoomBookingTest extends AppTestCase {
 
     static String text(View row, int id) {

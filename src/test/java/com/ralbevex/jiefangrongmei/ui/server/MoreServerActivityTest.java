@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J48 more services: each tile opens its service. */
+/** More services: each tile opens its service. */
 public class MoreServerActivityTest extends AppTestCase {
 
     @Test

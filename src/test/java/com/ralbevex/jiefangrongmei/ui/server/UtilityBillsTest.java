@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 verify the payer company, J35 water, J36 electricity, J37 property fee, J39 usage, J40 recharge records. */
+/** Verify the payer company, water, electricity, property fee, usage, recharge records. */
 public class UtilityBillsTest extends AppTestCase {
 
     private static final String COMPANY = "星河数字科技有限公司";

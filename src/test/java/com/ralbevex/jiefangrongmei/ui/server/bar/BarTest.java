@@ -20,7 +20,7 @@ import static com.ralbevex.jiefangrongmei.ui.dining.DiningTest.total;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J49 bar venues, J50 bar menu and cart, J51 confirm, J52 my bar orders, J53 bar order detail. */
+/** Bar venues, bar menu and cart, confirm, my bar orders, bar order detail. */
 public class BarTest extends AppTestCase {
 
     private static void assertPay(Intent pay, String orderId, String price) {

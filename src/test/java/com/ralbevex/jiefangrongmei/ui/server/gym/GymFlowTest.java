@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J54 gyms, J55 a gym, J56 apply, J57 my applications. */
+/** Gyms, a gym, apply, my applications. */
 @Config(qualifiers = "h2000dp")
 public class GymFlowTest extends AppTestCase {
 

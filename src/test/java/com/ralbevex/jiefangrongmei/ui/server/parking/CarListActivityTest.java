@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J63 vehicles: my plates, add a plate. */
+/** Vehicles: my plates, add a plate. */
 public class CarListActivityTest extends AppTestCase {
 
     @Before

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J59 charging: scan a pile, pick an idle socket and the hours, pay. J60 charging records. */
+/** Charging: scan a pile, pick an idle socket and the hours, pay. Charging records. */
 @Config(qualifiers = "h2000dp")
 public class ChargingFlowTest extends AppTestCase {
 

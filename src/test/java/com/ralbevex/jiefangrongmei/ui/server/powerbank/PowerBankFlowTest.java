@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J61 rent a power bank: scan a cabinet, rent, the success screen. J62 my rentals, paged. */
+/** Rent a power bank: scan a cabinet, rent, the success screen. My rentals, paged. */
 public class PowerBankFlowTest extends AppTestCase {
 
     @Before

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.ralbevex.jiefangrongmei.network.exception.ApiException;
+import com.ralbevex.jiefangrongmei.network.exception.CustomException;
 import com.ralbevex.jiefangrongmei.network.response.BaseResponse;
 import com.ralbevex.jiefangrongmei.network.response.RxTransformer;
 
@@ -48,10 +49,10 @@ public class RxTransformerTest {
 
     @Test
     public void transportAndParseErrorsAreMapped() {
-        assertEquals(1001, errorOf(Observable.error(new JsonParseException("bad json"))).getCode());
-        assertEquals(1002, errorOf(Observable.error(new ConnectException("refused"))).getCode());
-        assertEquals(1002, errorOf(Observable.error(new UnknownHostException("nohost"))).getCode());
-        assertEquals(1002, errorOf(Observable.error(new SocketTimeoutException("slow"))).getCode());
-        assertEquals(1000, errorOf(Observable.error(new IllegalStateException("other"))).getCode());
+        assertEquals(CustomException.PARSE_ERROR, errorOf(Observable.error(new JsonParseException("bad json"))).getCode());
+        assertEquals(CustomException.NETWORK_ERROR, errorOf(Observable.error(new ConnectException("refused"))).getCode());
+        assertEquals(CustomException.NETWORK_ERROR, errorOf(Observable.error(new UnknownHostException("nohost"))).getCode());
+        assertEquals(CustomException.NETWORK_ERROR, errorOf(Observable.error(new SocketTimeoutException("slow"))).getCode());
+        assertEquals(CustomException.UNKNOWN, errorOf(Observable.error(new IllegalStateException("other"))).getCode());
     }
 }

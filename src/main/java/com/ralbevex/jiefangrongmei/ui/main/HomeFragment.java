@@ -83,9 +83,6 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 public class HomeFragment extends LazyFragment implements OnRefreshListener {
     // 上传照片
     public static final int REQUEST_CODE_CAMERA = 200;
-    /**
-     * Same value as the literal 201 used when a news item is opened from the list.
-     */
     public static final int REQUEST_CODE_READ_NEWS = 201;
     @BindView(R.id.banner)
     Banner banner;
@@ -193,8 +190,7 @@ public class HomeFragment extends LazyFragment implements OnRefreshListener {
             addNewsHot(noticeListBean.getId());
             Intent intent = new Intent(mActivity, NewsDetailActivity.class);
             intent.putExtra("id", mNewsList.get(position).getId());
-            // 201 is the same value as REQUEST_CODE_READ_NEWS.
-            startActivityForResult(intent, 201);
+            startActivityForResult(intent, REQUEST_CODE_READ_NEWS);
         });
         getCarousel();
         getNotify();
@@ -271,7 +267,7 @@ public class HomeFragment extends LazyFragment implements OnRefreshListener {
         // file path.
         if (resultCode == Activity.RESULT_OK) {
             String path;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 path = cameraSavePath.getPath();
             } else {
                 path = uri.getEncodedPath();
@@ -312,7 +308,7 @@ public class HomeFragment extends LazyFragment implements OnRefreshListener {
                     public void onError(Throwable e) {
                         Timber.tag(RegistrationListActivity.class.getSimpleName()).e(e);
                         hideLoading();
-                        TipDialog.show(mActivity, "上传失败", 0, 1);
+                        TipDialog.show(mActivity, "上传失败", TipDialog.SHOW_TIME_SHORT, TipDialog.TYPE_ERROR);
                     }
                 }).launch();
     }
@@ -505,7 +501,7 @@ public class HomeFragment extends LazyFragment implements OnRefreshListener {
                 .compose(RxTransformer.handleResult())
                 .subscribe(response -> {
                     hideLoading();
-                    TipDialog.show(mContext, "录入成功", 1, 2);
+                    TipDialog.show(mContext, "录入成功", TipDialog.SHOW_TIME_LONG, TipDialog.TYPE_FINISH);
                 }, (Throwable e) -> {
                     hideLoading();
                     showMessage(e);

@@ -62,7 +62,6 @@ public class SplashActivity extends BaseActivity {
                     if (rsp.getData() != null) {
                         if (rsp.getData().getRoles().size() > 0) {
                             String roleKey = rsp.getData().getRoles().get(0).getRoleKey();
-                            rsp.getData().getRoles().get(0).getRoleName();
                             SPStaticUtils.put("roles", roleKey);
                         }
                         // The user id is stored even when the role list is empty.

@@ -1,5 +1,6 @@
 package com.ralbevex.jiefangrongmei.ui.login;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -69,9 +70,8 @@ public class RegisterFragment extends DialogFragment {
         // returns early.
         mWindow = getDialog().getWindow();
         if (mWindow != null) {
-            // Color 0 is fully transparent, so only the layout's own background shows around the
-            // content.
-            mWindow.setBackgroundDrawable(new ColorDrawable(0));
+            // Fully transparent, so only the layout's own background shows around the content.
+            mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mWindow.getAttributes().windowAnimations = R.style.DialogAnimation;
         }
         View view = inflater.inflate(R.layout.fragment_register, container, false);

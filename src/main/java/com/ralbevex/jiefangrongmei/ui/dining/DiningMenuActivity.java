@@ -29,7 +29,6 @@ import com.ralbevex.jiefangrongmei.util.GlobalUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -205,9 +204,7 @@ public class DiningMenuActivity extends BaseActivity implements CheckListener {
                     Intent intent = new Intent(this,DiningConfirmOrderActivity.class);
                     intent.putExtra("windowId",mWindowId);
                     intent.putExtra("diningId",mDiningId);
-                    // The response data is passed on as Serializable; the cast throws at runtime
-                    // if the data does not implement it.
-                    intent.putExtra("data",(Serializable) stringBaseResponse.getData());
+                    intent.putExtra("data",stringBaseResponse.getData());
                     startActivity(intent);
                 },throwable -> {
                     hideLoading();

@@ -33,7 +33,6 @@ import com.ralbevex.jiefangrongmei.util.GlobalUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -206,8 +205,7 @@ public class BarMenuListActivity extends BaseActivity implements CheckListener {
                     hideLoading();
                     final Intent intent = new Intent(this, BarConfirmOrderActivity.class);
                     intent.putExtra("id", mId);
-                    // The result must implement Serializable, or this cast throws at runtime.
-                    intent.putExtra("data", (Serializable) response.getData());
+                    intent.putExtra("data", response.getData());
                     startActivity(intent);
                 }, throwable -> {
                     hideLoading();

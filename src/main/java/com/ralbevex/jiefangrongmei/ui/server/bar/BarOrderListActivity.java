@@ -93,7 +93,7 @@ public class BarOrderListActivity extends BaseActivity {
      * it.
      */
     private void showCodeDialog(String orderQrcode) {
-        CustomDialog.show(this, R.layout.dialog_dining_code, (CustomDialog.BindView) (dialog, v) -> {
+        CustomDialog.show(this, R.layout.dialog_dining_code, (dialog, v) -> {
             v.findViewById(R.id.tv_ok).setOnClickListener(v1 -> {
                 dialog.doDismiss();
             });

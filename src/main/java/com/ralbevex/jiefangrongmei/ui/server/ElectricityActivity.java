@@ -65,7 +65,7 @@ public class ElectricityActivity extends BaseActivity {
                 .setBgColor(Color.parseColor("#FFFFFF"))
                 .setShapeRadius(24)
                 .setShadowRadius(96)
-                .setShape(2)
+                .setShape(ShadowDrawable.SHAPE_CIRCLE)
                 .builder();
         // The shadow drawable is drawn on a software layer so its blurred shadow renders.
         llView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

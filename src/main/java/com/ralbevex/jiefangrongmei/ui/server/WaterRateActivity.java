@@ -69,7 +69,7 @@ public class WaterRateActivity extends BaseActivity {
                 .setBgColor(Color.parseColor("#FFFFFF"))
                 .setShapeRadius(24)
                 .setShadowRadius(96)
-                .setShape(2)
+                .setShape(ShadowDrawable.SHAPE_CIRCLE)
                 .builder();
         // Renders llView in software so the shadow drawable behind it is actually drawn.
         llView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -17,7 +17,6 @@ import com.ralbevex.jiefangrongmei.entity.response.PowerBankBorrow;
 import com.ralbevex.jiefangrongmei.entity.response.PowerBankInfo;
 import com.ralbevex.jiefangrongmei.network.response.RxTransformer;
 import com.ralbevex.jiefangrongmei.network.schedules.RxScheduler;
-import com.ralbevex.jiefangrongmei.util.SPStaticUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -65,7 +64,6 @@ public class PowerBankRentActivity extends BaseActivity {
         String sn = intent.getStringExtra("id");
         showLoading();
         powerBankInfo(sn);
-        String token = SPStaticUtils.getString("token");
     }
 
     /**

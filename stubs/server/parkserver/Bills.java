@@ -7,6 +7,8 @@
 // where its area keeps it (AREAS), and both channels leave it unpaid.
 package parkserver;
 
+import static parkserver.ParkServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -68,10 +70,6 @@ public class Bills {
         server.route("POST", "app/user/getBillDetails", this::billDetails);
     }
 
-    private static String s(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
     private static BigDecimal dec(String v) {
         return new BigDecimal(v).setScale(2, RoundingMode.HALF_UP);
     }
@@ -102,7 +100,7 @@ public class Bills {
         }
         JsonObject o = new JsonObject();
         String code = account.isEmpty() || name.isEmpty() ? "0" : named.isEmpty() ? "1" : named.size() > 1 ? "2"
-                : !account.equals(s(bills.getAsJsonObject("companies").getAsJsonObject(named.get(0).deptId), "account"))
+                : !account.equals(str(bills.getAsJsonObject("companies").getAsJsonObject(named.get(0).deptId), "account"))
                 ? "3" : "200";
         o.addProperty("codeType", code);
         if (code.equals("200")) {
@@ -114,7 +112,7 @@ public class Bills {
 
     /** Property is paid while its paid-until day has not passed. */
     private static boolean propertyPaid(JsonObject property) {
-        return s(property, "paidUntil").compareTo(now("yyyy-MM-dd")) >= 0;
+        return str(property, "paidUntil").compareTo(now("yyyy-MM-dd")) >= 0;
     }
 
     private Object companyDetails(Request req) {
@@ -124,13 +122,13 @@ public class Bills {
         JsonObject property = c.getAsJsonObject("property");
         JsonObject o = new JsonObject();
         o.addProperty("codeType", "200");
-        o.addProperty("waterQuantity", s(water, "left"));
-        o.addProperty("waterState", dec(s(water, "left")).signum() > 0 ? "0" : "1");
-        o.addProperty("electricQuantity", s(power, "left"));
-        o.addProperty("electricState", dec(s(power, "left")).signum() > 0 ? "0" : "1");
+        o.addProperty("waterQuantity", str(water, "left"));
+        o.addProperty("waterState", dec(str(water, "left")).signum() > 0 ? "0" : "1");
+        o.addProperty("electricQuantity", str(power, "left"));
+        o.addProperty("electricState", dec(str(power, "left")).signum() > 0 ? "0" : "1");
         o.addProperty("propertyQuantity", yearFee(property).toPlainString());
         o.addProperty("propertyState", propertyPaid(property) ? "0" : "1");
-        o.addProperty("propertyOverdueTime", s(property, "paidUntil"));
+        o.addProperty("propertyOverdueTime", str(property, "paidUntil"));
         return o;
     }
 
@@ -151,35 +149,35 @@ public class Bills {
             if (day != null && day.startsWith(req.text("date") + "-")) {
                 JsonObject row = new JsonObject();
                 row.addProperty("insertTime", day);
-                row.addProperty("expenseQuantity", s(e.getAsJsonObject(), "use"));
+                row.addProperty("expenseQuantity", str(e.getAsJsonObject(), "use"));
                 rows.add(row);
             }
         }
-        rows.sort((a, b) -> s(a, "insertTime").compareTo(s(b, "insertTime")));
+        rows.sort((a, b) -> str(a, "insertTime").compareTo(str(b, "insertTime")));
         return rows;
     }
 
     private static BigDecimal yearFee(JsonObject property) {
-        return dec(s(property, "area")).multiply(dec(s(property, "unitPrice"))).setScale(2, RoundingMode.HALF_UP);
+        return dec(str(property, "area")).multiply(dec(str(property, "unitPrice"))).setScale(2, RoundingMode.HALF_UP);
     }
 
     /** The month's recharges (date yyyy-MM); quantity is what the money bought (m³, kWh, or years of property). */
     private Object recharges(Request req, String kind) {
         JsonObject bill = company(req).getAsJsonObject(kind);
-        BigDecimal unit = kind.equals("property") ? yearFee(bill) : dec(s(bill, "price"));
+        BigDecimal unit = kind.equals("property") ? yearFee(bill) : dec(str(bill, "price"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : bill.getAsJsonArray("recharges")) {
             JsonObject r = e.getAsJsonObject();
             String day = day(r);
             if (day != null && day.startsWith(req.text("date") + "-")) {
                 JsonObject row = new JsonObject();
-                row.addProperty("startTime", day + " " + s(r, "time"));
-                row.addProperty("quantity", dec(s(r, "money")).divide(unit, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
-                row.addProperty("money", s(r, "money"));
+                row.addProperty("startTime", day + " " + str(r, "time"));
+                row.addProperty("quantity", dec(str(r, "money")).divide(unit, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+                row.addProperty("money", str(r, "money"));
                 rows.add(row);
             }
         }
-        rows.sort((a, b) -> s(a, "startTime").compareTo(s(b, "startTime")));
+        rows.sort((a, b) -> str(a, "startTime").compareTo(str(b, "startTime")));
         return rows;
     }
 
@@ -213,9 +211,9 @@ public class Bills {
         company(req);
         JsonObject o = newOrder(server.accounts.user(req).userId, req.text("deptId"), kind + "_recharge", money);
         JsonObject bean = new JsonObject();
-        bean.addProperty("orderNo", s(o, "orderNo"));
-        bean.addProperty("money", s(o, "money"));
-        bean.addProperty("consumptionType", s(o, "flag"));
+        bean.addProperty("orderNo", str(o, "orderNo"));
+        bean.addProperty("money", str(o, "money"));
+        bean.addProperty("consumptionType", str(o, "flag"));
         return bean;
     }
 
@@ -236,8 +234,8 @@ public class Bills {
         }
         JsonObject o = new JsonObject();
         o.addProperty("money", yearFee(property).multiply(cycle(req)).setScale(2, RoundingMode.HALF_UP).toPlainString());
-        o.addProperty("remark", s(property, "area"));
-        o.addProperty("quantity", s(property, "unitPrice"));
+        o.addProperty("remark", str(property, "area"));
+        o.addProperty("quantity", str(property, "unitPrice"));
         return o;
     }
 
@@ -246,7 +244,7 @@ public class Bills {
         JsonObject property = company(req).getAsJsonObject("property");
         BigDecimal fee = yearFee(property).multiply(cycle(req)).setScale(2, RoundingMode.HALF_UP);
         if (propertyPaid(property)) {
-            throw new ParkServer.Refused("物业费已缴纳至" + s(property, "paidUntil"));
+            throw new ParkServer.Refused("物业费已缴纳至" + str(property, "paidUntil"));
         }
         if (money(req).compareTo(fee) != 0) {
             throw new ParkServer.Refused("缴费金额应为" + fee.toPlainString() + "元");
@@ -258,9 +256,9 @@ public class Bills {
     private Object walletRecharge(Request req) {
         JsonObject o = newOrder(server.accounts.user(req).userId, "", "user_recharge", money(req));
         JsonObject bean = new JsonObject();
-        bean.addProperty("orderNumber", s(o, "orderNo"));
-        bean.addProperty("money", s(o, "money"));
-        bean.addProperty("flag", s(o, "flag"));
+        bean.addProperty("orderNumber", str(o, "orderNo"));
+        bean.addProperty("money", str(o, "money"));
+        bean.addProperty("flag", str(o, "flag"));
         return bean;
     }
 
@@ -288,8 +286,8 @@ public class Bills {
         }
         for (JsonElement e : list.getAsJsonArray()) {
             JsonObject order = e.getAsJsonObject();
-            if (s(order, area[2]).equals(number) && s(order, "userId").equals(userId)) {
-                if (s(order, area[4]).equals(area[5])) {
+            if (str(order, area[2]).equals(number) && str(order, "userId").equals(userId)) {
+                if (str(order, area[4]).equals(area[5])) {
                     throw new ParkServer.Refused("订单已支付");
                 }
                 order.addProperty("channel", channel);
@@ -320,13 +318,13 @@ public class Bills {
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         order.addProperty("prepayId", prepayId);
         JsonObject o = new JsonObject();
-        o.addProperty("appid", s(pay, "wxAppId"));
-        o.addProperty("partnerid", s(pay, "wxPartnerId"));
+        o.addProperty("appid", str(pay, "wxAppId"));
+        o.addProperty("partnerid", str(pay, "wxPartnerId"));
         o.addProperty("prepayid", prepayId);
         o.addProperty("noncestr", nonce);
         o.addProperty("timestamp", timestamp);
-        o.addProperty("sign", digest("MD5", "appid=" + s(pay, "wxAppId") + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid="
-                + s(pay, "wxPartnerId") + "&prepayid=" + prepayId + "&timestamp=" + timestamp + "&key=" + s(pay, "wxKey")));
+        o.addProperty("sign", digest("MD5", "appid=" + str(pay, "wxAppId") + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid="
+                + str(pay, "wxPartnerId") + "&prepayid=" + prepayId + "&timestamp=" + timestamp + "&key=" + str(pay, "wxKey")));
         return o;
     }
 
@@ -335,11 +333,11 @@ public class Bills {
         JsonObject order = payable(req, "ali");
         JsonObject biz = new JsonObject();
         biz.addProperty("out_trade_no", req.text("orderNumber"));
-        biz.addProperty("total_amount", s(order, area(req)[3]));
+        biz.addProperty("total_amount", str(order, area(req)[3]));
         biz.addProperty("subject", req.text("flag"));
-        String info = "app_id=" + s(bills.getAsJsonObject("payment"), "aliAppId") + "&biz_content=" + biz
+        String info = "app_id=" + str(bills.getAsJsonObject("payment"), "aliAppId") + "&biz_content=" + biz
                 + "&charset=utf-8&method=alipay.trade.app.pay&timestamp=" + now("yyyy-MM-dd HH:mm:ss") + "&version=1.0";
-        return info + "&sign=" + digest("SHA-256", info + s(bills.getAsJsonObject("payment"), "aliKey"));
+        return info + "&sign=" + digest("SHA-256", info + str(bills.getAsJsonObject("payment"), "aliKey"));
     }
 
     /** The user's wallet records, newest first, each with the balance it left (the last one left inCircles). */
@@ -352,18 +350,18 @@ public class Bills {
         for (JsonElement e : w.getAsJsonArray("records")) {
             rows.add(e.getAsJsonObject());
         }
-        rows.sort((a, b) -> s(b, "time").compareTo(s(a, "time")));
+        rows.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
         BigDecimal balance = dec(u.inCircles);
         for (int i = 0; i < rows.size(); i++) {
             JsonObject r = rows.get(i);
             JsonObject row = new JsonObject();
-            row.addProperty("type", s(r, "type"));
-            row.addProperty("amount", s(r, "amount"));
-            row.addProperty("time", s(r, "time"));
-            row.addProperty("card", s(w, "card"));
+            row.addProperty("type", str(r, "type"));
+            row.addProperty("amount", str(r, "amount"));
+            row.addProperty("time", str(r, "time"));
+            row.addProperty("card", str(w, "card"));
             row.addProperty("balance", balance.toPlainString());
             rows.set(i, row);
-            balance = "1".equals(s(r, "type")) ? balance.subtract(dec(s(r, "amount"))) : balance.add(dec(s(r, "amount")));
+            balance = "1".equals(str(r, "type")) ? balance.subtract(dec(str(r, "amount"))) : balance.add(dec(str(r, "amount")));
         }
         return rows;
     }
@@ -391,9 +389,9 @@ public class Bills {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : page(all, number(req, "pageNum"), number(req, "pageSize"))) {
             JsonObject row = new JsonObject();
-            row.addProperty("consumeType", s(r, "type"));
-            row.addProperty("consumeTime", s(r, "time"));
-            row.addProperty("amount", s(r, "amount"));
+            row.addProperty("consumeType", str(r, "type"));
+            row.addProperty("consumeTime", str(r, "time"));
+            row.addProperty("amount", str(r, "amount"));
             rows.add(row);
         }
         return new ParkServer.Reply(rows, "操作成功", all.size());
@@ -405,11 +403,11 @@ public class Bills {
         JsonArray rows = new JsonArray();
         for (JsonObject r : page(all, number(req, "pageNumApp"), number(req, "pageSizeApp"))) {
             JsonObject row = new JsonObject();
-            row.addProperty("amountOfConsumption", s(r, "amount"));
-            row.addProperty("consumptionTime", s(r, "time"));
-            row.addProperty("consumptionType", s(r, "type"));
-            row.addProperty("personnelCardNumber", s(r, "card"));
-            row.addProperty("staffBalance", s(r, "balance"));
+            row.addProperty("amountOfConsumption", str(r, "amount"));
+            row.addProperty("consumptionTime", str(r, "time"));
+            row.addProperty("consumptionType", str(r, "type"));
+            row.addProperty("personnelCardNumber", str(r, "card"));
+            row.addProperty("staffBalance", str(r, "balance"));
             rows.add(row);
         }
         JsonObject o = new JsonObject();

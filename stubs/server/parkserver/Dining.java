@@ -4,12 +4,14 @@
 // the data file marks paid ("1") carry their pickup codes.
 package parkserver;
 
+import static parkserver.ParkServer.money;
+import static parkserver.ParkServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -223,14 +225,5 @@ public class Dining {
             }
         }
         throw new ParkServer.Refused("订单不存在");
-    }
-
-    private static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String str(JsonElement o, String key) {
-        JsonElement v = o.getAsJsonObject().get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 }

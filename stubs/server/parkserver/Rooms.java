@@ -4,6 +4,8 @@
 // Image names in the data file ("room-1.png") are served as plain solid pictures kept by this server.
 package parkserver;
 
+import static parkserver.ParkServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -94,10 +96,6 @@ public class Rooms {
         } catch (DateTimeParseException e) {
             throw new ParkServer.Refused(refusal);
         }
-    }
-
-    static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     static JsonObject find(JsonArray list, String key, String value, String refusal) {

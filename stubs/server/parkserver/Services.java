@@ -5,12 +5,14 @@
 // bank is out while its rental has no returnTime; borrowing takes one from its cabinet.
 package parkserver;
 
+import static parkserver.ParkServer.money;
+import static parkserver.ParkServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -368,14 +370,5 @@ public class Services {
 
     private static String time(Date d) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d);
-    }
-
-    private static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String str(JsonElement o, String key) {
-        JsonElement v = o.getAsJsonObject().get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 }

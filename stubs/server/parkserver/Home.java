@@ -1,6 +1,8 @@
 // Stand-in for the park's server: the main tabs, news and the circle (home banner, notices, version, face enrolment, certification, circle posts and likes).
 package parkserver;
 
+import static parkserver.ParkServer.find;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -97,12 +99,7 @@ public class Home {
     }
 
     private JsonObject notice(String id) {
-        for (JsonElement e : notices) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ParkServer.Refused("该公告不存在");
+        return find(notices, "id", id, "该公告不存在");
     }
 
     /** Adds the heat sent to the notice's count; answers the new count. */
@@ -155,12 +152,7 @@ public class Home {
     }
 
     private JsonObject post(String number) {
-        for (JsonElement e : posts) {
-            if (e.getAsJsonObject().get("number").getAsString().equals(number)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ParkServer.Refused("该动态不存在");
+        return find(posts, "number", number, "该动态不存在");
     }
 
     /** Posts newest first as CircleBean reads them: total = likes, status 1 = not liked by this user, 2 = liked. */

@@ -4,6 +4,7 @@
 package parkserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -69,6 +70,16 @@ public class ParkServer {
     static String str(JsonElement o, String key) {
         JsonElement v = o.getAsJsonObject().get(key);
         return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    /** The item of the list whose member key is the value; else refused with the reason given. */
+    static JsonObject find(JsonArray list, String key, String value, String refusal) {
+        for (JsonElement e : list) {
+            if (str(e, key).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Refused(refusal);
     }
 
     /** An amount with two decimals, as the app shows it. */

@@ -4,6 +4,7 @@
 // Image names in the data file ("room-1.png") are served as plain solid pictures kept by this server.
 package parkserver;
 
+import static parkserver.ParkServer.find;
 import static parkserver.ParkServer.str;
 
 import com.google.gson.JsonArray;
@@ -96,15 +97,6 @@ public class Rooms {
         } catch (DateTimeParseException e) {
             throw new ParkServer.Refused(refusal);
         }
-    }
-
-    static JsonObject find(JsonArray list, String key, String value, String refusal) {
-        for (JsonElement e : list) {
-            if (str(e.getAsJsonObject(), key).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ParkServer.Refused(refusal);
     }
 
     /** A page of a list (pageNum from 1), or the whole list when no page is asked for. */

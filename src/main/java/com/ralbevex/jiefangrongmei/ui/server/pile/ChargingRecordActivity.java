@@ -12,7 +12,6 @@ import com.ralbevex.jiefangrongmei.adapter.ChargingOrderAdapter;
 import com.ralbevex.jiefangrongmei.base.BaseActivity;
 import com.ralbevex.jiefangrongmei.common.decoration.LinearItemDecoration;
 import com.ralbevex.jiefangrongmei.entity.response.ChargingOrderBean;
-import com.ralbevex.jiefangrongmei.network.response.BaseResponse;
 import com.ralbevex.jiefangrongmei.network.response.RxTransformer;
 import com.ralbevex.jiefangrongmei.network.schedules.RxScheduler;
 import com.ralbevex.jiefangrongmei.ui.common.PayActivity;
